@@ -1,0 +1,10 @@
+package com.iab.omid.library.adcolony.walking.tasks;
+
+import org.json.JSONObject;
+
+public interface b$b {
+
+    void a(JSONObject json);
+
+    JSONObject b();
+}

@@ -1,0 +1,92 @@
+package com.mintegral.msdk.video.js.bridge;
+
+import android.content.res.Configuration;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.asynclayoutinflater.R;
+import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
+import androidx.browser.browseractions.BrowserActionsIntent;
+import androidx.browser.customtabs.CustomTabsCallback;
+
+import com.mintegral.msdk.mtgjscommon.windvane.JsEventSender;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards lifecycle changes to the page in webView through JsEventSender, and keeps its own copy
+ * of the state.
+ */
+public final class WebViewStateListener extends BaseWebViewHandler {
+    private int state; //状态存储（默认0）
+    private WebView webView;//h5容器引用
+
+    public WebViewStateListener(WebView webView) {
+        // 0 is the starting state, and onPause resets to it. onResume sets 1.
+        state = 0;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The state is set before the event is sent, so a getState call made during sending
+        // already returns 1.
+        state = 1;
+        JsEventSender.getInstance().sendEvent(webView, CustomTabsCallback.guKcjhSWqAisof, R.drawable.GcHWUuRb);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        state = 0;
+        JsEventSender.getInstance().sendEvent(webView, R.color.qQw, R.drawable.GcHWUuRb);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        JsEventSender.getInstance().sendEvent(webView, BrowserActionsFallbackMenuView.PGYqlulg, R.drawable.GcHWUuRb);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        try {
+            JSONObject jSONObject = new JSONObject();
+            // Only landscape gets the first value. Portrait, square and undefined orientations all
+            // get the second.
+            if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                jSONObject.put(SafeIterableMap.StJAHc, R.attr.IIQDuTAvkwKSG);
+            } else {
+                jSONObject.put(SafeIterableMap.StJAHc, BrowserActionsIntent.Builder.YGTiOCf);
+            }
+            // Flag 2 is Base64.NO_WRAP, so the payload is a single line with no line breaks. On
+            // Android, getBytes() encodes as UTF-8.
+            String str = Base64.encodeToString(jSONObject.toString().getBytes(), 2);
+            JsEventSender.getInstance().sendEvent(webView, SafeIterableMap.StJAHc, str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        JsEventSender.getInstance().sendEvent(webView, R.integer.BABMvukEL, R.drawable.GcHWUuRb);
+    }
+
+    @Override
+    public final void setState(int state) {
+        super.setState(state);
+        // Both the superclass and this field receive the value, but getState reads only this
+        // field.
+        this.state = state;
+    }
+
+    @Override
+    public final int getState() {
+        return this.state;
+    }
+}

@@ -1,0 +1,332 @@
+package com.mintegral.msdk.videocommon.setting;
+
+import android.text.TextUtils;
+
+import androidx.asynclayoutinflater.R;
+import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
+import androidx.browser.customtabs.CustomTabsClient;
+
+import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.controller.SdkController;
+import com.mintegral.msdk.base.store.preference.PreferenceStore;
+import com.mintegral.msdk.base.utils.Logger;
+import com.mintegral.msdk.videocommon.model.ChannelTarget;
+import com.mintegral.msdk.videocommon.model.FrequencyRule;
+import com.mintegral.msdk.videocommon.net.CampaignRequester;
+import com.mintegral.msdk.videocommon.net.ReportCallback;
+import com.mintegral.msdk.videocommon.download.DownloadManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Singleton; the VideoConfig cache is static and keyed by the same prefix, appId and appKey string
+ * used for preferences.
+ */
+public class StrategyManager {
+    private static StrategyManager instance;
+    public static StrategyConfig config = null;
+    private static Map<String, VideoConfig> cache = new HashMap<>();
+
+    private StrategyManager() {
+    }
+
+    public static StrategyManager getInstance() {
+        if (instance == null) {
+            synchronized (StrategyManager.class) {
+                if (instance == null)
+                    instance = new StrategyManager();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Once the static config field is non-null it is returned with no expiry check; otherwise the
+     * stored JSON is checked, and when it is missing or stale a request is started and built-in
+     * defaults are returned.
+     */
+    public final StrategyConfig loadConfig() {
+        if (config == null) {
+            String key = R.color.gZDXGYsllvH + SdkController.getInstance().getAppId();
+            String jsonStr = PreferenceStore.getInstance().getString(key);
+            if (!TextUtils.isEmpty(jsonStr)) {
+                StrategyConfig config = StrategyConfig.parse(jsonStr);
+                // The key variable is reused from here on as the log tag.
+                key = androidx.browser.R.OfEtjfLjlj;
+                boolean isExpire;
+                if (config != null) {
+                    // 缓存时间加最大有效期仍未到当前时间则未过期
+                    long broadcastTime = config.getCacheTime();
+                    long currentTime = System.currentTimeMillis();
+                    long expireTime = broadcastTime + config.getMaxAge();
+                    if (expireTime > currentTime) {
+                        Logger.info(key, R.dimen.sZhtoAMZeZovB + expireTime + R.style.fOsVQPRih + currentTime + R.dimen.TtUX);
+                        isExpire = false;
+                    } else {
+                        Logger.info(key, R.layout.EvySE);
+                        isExpire = true;
+                    }
+                } else {
+                    Logger.info(key, R.layout.EvySE);
+                    isExpire = true;
+                }
+                if (!isExpire) {
+                    return config;
+                }
+                requestConfig(SdkController.getInstance().getAppId(), SdkController.getInstance().getAppKey());
+                return createDefaultConfig();
+            }
+            requestConfig(SdkController.getInstance().getAppId(), SdkController.getInstance().getAppKey());
+            return createDefaultConfig();
+        }
+        return config;
+    }
+
+    /**
+     * 请求策略
+     */
+    private void requestConfig(String appId, String appKey) {
+        new CampaignRequester().requestConfig(SdkController.getInstance().getContext(), appId, appKey);
+    }
+
+    /**
+     * 请求策略，带callback
+     */
+    public final void requestConfigWithCallback(String appId, String appKey, String caller, ReportCallback callback) {
+
+        CampaignRequester requester = new CampaignRequester();
+        requester.requestConfigWithCallback(SdkController.getInstance().getContext(), appId, appKey, caller, callback);
+    }
+
+    /**
+     * 获取视频可走配置
+     */
+    public final VideoConfig getRule(String appId, String appKey) {
+        // A cached entry is returned without re-checking expiry; a stale or missing stored config
+        // gives null and is not cached.
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+        if (cache.containsKey(key)) {
+            return cache.get(key);
+        }
+
+        String jsonStr = PreferenceStore.getInstance().getString(key);
+        VideoConfig videoConfig = VideoConfig.fromJson(jsonStr);
+        if (isExpired(videoConfig)) {
+            return null;
+        }
+        cache.put(key, videoConfig);
+        return videoConfig;
+    }
+
+    /**
+     * 获取可走配置或默认值
+     */
+    public final VideoConfig getRuleOrDefault(String appId, String appKey, boolean isImpr) {
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+        if (cache.containsKey(key)) {
+            return cache.get(key);
+        }
+        String jsonStr = PreferenceStore.getInstance().getString(key);
+        VideoConfig videoConfig = VideoConfig.fromJson(jsonStr);
+
+        // A stale stored config is still returned but not cached, so it is re-read and re-checked
+        // on the next call; only a missing one gets built defaults.
+        if (isExpired(videoConfig)) {
+            if (null == videoConfig) {
+                return buildConfig(isImpr);
+            } else {
+                return videoConfig;
+            }
+        }
+        cache.put(key, videoConfig);
+        return videoConfig;
+    }
+
+    /**
+     * 创建默认配置
+     */
+    public final StrategyConfig createDefaultConfig() {
+        // Mirrors the defaults in StrategyConfig.parse (seconds, maxAge left at 0), but the rule
+        // map holds a single key.
+        StrategyConfig config = new StrategyConfig();
+        Map<String, Integer> priorityMap = new HashMap<>();
+        priorityMap.put(R.dimen.vpNatRGUQYTpuSX, 1000);
+        priorityMap.put(androidx.browser.R.drawable.KyAIPKuea, 1000);
+        priorityMap.put(R.dbI, 1000);
+        config.setPriorityMap(priorityMap);
+        Map<String, ChannelTarget> ruleMap = new HashMap<>();
+        ChannelTarget buorenTarget = new ChannelTarget(CustomTabsClient.ydOQziihOg, 1);
+        ruleMap.put(R.dimen.vpNatRGUQYTpuSX, buorenTarget);
+        config.setRuleMap(ruleMap);
+        //缓存策略
+        config.setCacheTime(12 * 3600);
+        config.setLoadInterval(90 * 60);
+        config.setReqTimeout(3600);
+        config.setExpireTime(3600);
+        config.setMinInterval(5);
+        return config;
+    }
+
+    /**
+     * 判断是否过期
+     */
+    private boolean isExpired(VideoConfig config) {
+        // Calling loadConfig here can start a config request as a side effect.
+        StrategyConfig mStrategyConfig = loadConfig();
+        if (mStrategyConfig == null) {
+            return true;
+        }
+        if (config == null) {
+            return true;
+        }
+
+        // With loadInterval 5400 s this is 5,400,000 ms, so a config stays fresh until now reaches
+        // updateTime + 5,400,000.
+        long cacheTimeInterval = mStrategyConfig.getLoadInterval();
+        long currentTime = System.currentTimeMillis();
+        long expireTime = cacheTimeInterval + config.getUpdateTime();
+        if (expireTime > currentTime) {
+            String sb = androidx.browser.R.kLAujc + expireTime +
+                    R.style.fOsVQPRih + currentTime + R.dimen.TtUX;
+            Logger.info(androidx.browser.R.OfEtjfLjlj, sb);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 缓存可走配置
+     */
+    public final void saveRule(String appId, String appKey, String jsonStr) {
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+        // Raw JSON is persisted before parsing, and the parsed result is cached whatever fromJson
+        // returns.
+        PreferenceStore.getInstance().putString(key, jsonStr);
+        VideoConfig videoConfig = VideoConfig.fromJson(jsonStr);
+        cache.put(key, videoConfig);
+
+        String packageName = VideoConfig.sExtraData;
+        // Runs on every save; an empty sExtraData is reported as status 2 without a download.
+        trackDownload(packageName, appKey);
+    }
+
+    /**
+     * 根据appKey刷新可走
+     */
+    public final void refreshConfig(String appKey) {
+        if (TextUtils.isEmpty(appKey)) {
+            return;
+        }
+        StrategyManager manager = getInstance();
+        // Called only to refresh the cache entry; the returned config is discarded.
+        manager.getRuleOrDefault(SdkController.getInstance().getAppId(), appKey, false);
+
+        String key = VideoConfig.sExtraData;
+        if (!TextUtils.isEmpty(key)) {
+            // The download is tracked only when no file path is yet known for this key.
+            String filePath = DownloadManager.getInstance().getFilePath(key);
+            if (TextUtils.isEmpty(filePath)) {
+                trackDownload(key, appKey);
+            }
+        }
+    }
+
+    /**
+     * 触发下载
+     */
+    private void trackDownload(final String packageName, final String appKey) {
+        // An empty package name is reported with status 2 and no download; a successful download
+        // reports 1 and a failed one 2 with its message.
+        if (TextUtils.isEmpty(packageName)) {
+            TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 2, BrowserActionsFallbackMenuView.HVxXuATTZZVU + packageName);
+        } else {
+            DownloadManager.getInstance().download(packageName, new DownloadManager.DownloadListener() {
+                @Override
+                public void onSuccess(String result) {
+                    TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 1, R.drawable.GcHWUuRb);
+                }
+
+                @Override
+                public void onFailed(String errorMsg, String detail) {
+                    TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 2, errorMsg);
+                }
+            });
+        }
+    }
+
+    /**
+     * 判断响应数据是否有效
+     */
+    public static boolean hasValidData(String response) {
+        try {
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject dataObject = new JSONObject(response);
+                JSONArray list = dataObject.optJSONArray(androidx.browser.R.string.YKdSyXyiscSKq);
+                if (list != null) {
+                    // An empty array or a first element that is not an object throws here, which
+                    // the catch turns into false.
+                    String campaignId = list.optJSONObject(0).optString(androidx.browser.R.CWiGFotTm);
+                    if (list != null && list.length() > 0 && !TextUtils.isEmpty(campaignId)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * 构建默认配置
+     */
+    private static VideoConfig buildConfig(boolean isImpr) {
+        // Built-in defaults used when nothing is stored; only the close delay depends on isImpr, 5
+        // versus -1.
+        VideoConfig videoConfig = new VideoConfig();
+        try {
+            List<FrequencyRule> clickFrequency = new ArrayList<>();
+            // A single frequency rule is installed; any exception while filling fields still
+            // returns the partly built config.
+            FrequencyRule noLimitFrequency = new FrequencyRule(1, 15000, null);
+            clickFrequency.add(noLimitFrequency);
+
+            videoConfig.setFrequencyRules(clickFrequency);
+            videoConfig.setPlayMode(1);
+            videoConfig.setReadyMode(1);
+            videoConfig.setMuteMode(1);
+            videoConfig.setOrientation(1);
+            videoConfig.setReadyRate(1.0d);
+            videoConfig.setCacheRate(1.0d);
+            videoConfig.setCloseButtonMode(2);
+            videoConfig.setRetryCount(2);
+            videoConfig.setAllowSkip(1);
+            videoConfig.setShowCloseButton(1);
+            videoConfig.setLoadCount(3);
+            videoConfig.setProgressPercent(80);
+            videoConfig.setCompletePercent(100);
+            videoConfig.setSkipDelay(0);
+            videoConfig.setDownloadNetwork(1);
+            videoConfig.setPlayTime(-1);
+            videoConfig.setRewardType(1);
+            if (isImpr) {
+                videoConfig.setCloseDelay(5);
+            } else {
+                videoConfig.setCloseDelay(-1);
+            }
+            videoConfig.setClickType(0);
+            videoConfig.setVideoType(0);
+            videoConfig.setEndCardType(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return videoConfig;
+    }
+}
