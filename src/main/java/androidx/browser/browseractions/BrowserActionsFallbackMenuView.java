@@ -552,4 +552,54 @@ public class BrowserActionsFallbackMenuView extends LinearLayout {
                 mBrowserActionsMenuMaxWidthPx), MeasureSpec.EXACTLY),
                 heightMeasureSpec);
     }
+
+    public static String AfQdOx;
+    public static String DRwIpD;
+    public static String EHvcsNZ;
+    public static String HVxXuATTZZVU;
+    public static String HmT;
+    public static String IGxBl;
+    public static String IchS;
+    public static String KEllZD;
+    public static String LMzReRvv;
+    public static String LckCMEK;
+    public static String MGzDUeamwSgIKyn;
+    public static String NMrOcTgxHySqD;
+    public static String NtqPRI;
+    public static String PBC;
+    public static String PGYqlulg;
+    public static String PJxtAhEfCwmzMdE;
+    public static String PUq;
+    public static String QscwDyQVRNtwiKd;
+    public static String SGSJJs;
+    public static String SpjQ;
+    public static String TdFdPaiWvPjDyR;
+    public static String VNG;
+    public static String VjpAQ;
+    public static String VmPujC;
+    public static String WNTJnWbPPN;
+    public static String WbChU;
+    public static String WwZXqsO;
+    public static String axYclAFQfFoh;
+    public static String bwQjjIgQTfBQ;
+    public static String fhmeCyDhCUQUMME;
+    public static String gCxyn;
+    public static String gngFHJu;
+    public static String hFzpVaWqvBzCN;
+    public static String iZkrQi;
+    public static String jDgKmsff;
+    public static String jMRCgupRQTCdk;
+    public static String mAlsvvay;
+    public static String nZdFWm;
+    public static String oLvYfoUSCe;
+    public static String pqHkIodQEQPxA;
+    public static String qqW;
+    public static String skrTUPDkYOz;
+    public static String ssMNImzPa;
+    public static String tDY;
+    public static String uMnhszMtTpGildi;
+    public static String vDi;
+    public static String vKHSuRxRbEegSji;
+    public static String vutJQZsNlUCLrOk;
+    public static String xofytlEUzsfGiw;
 }

@@ -197,4 +197,42 @@ public static String stringField516,stringField517;
      * @param args Arguments of the callback.
      */
     public void extraCallback(String callbackName, Bundle args) {}
+
+    public static String DJSi;
+    public static String FKGj;
+    public static String GtkXWEcNWSNeam;
+    public static String IJbSxoyJbfn;
+    public static String IMxzCRHEk;
+    public static String JgKUNo;
+    public static String JunvO;
+    public static String LFVDycLWaIhuPcf;
+    public static String MKXTCvFwaGQlb;
+    public static String MZdMATKNhJbXDl;
+    public static String MruyOF;
+    public static String NlsdNlXAwVNtxN;
+    public static String QOHwKxJ;
+    public static String RfUXnEs;
+    public static String SkHfJNBXlO;
+    public static String TBt;
+    public static String WObUrn;
+    public static String ZfofShsrcvPyQFn;
+    public static String bOYqodahDKltESj;
+    public static String csNxjADdMieN;
+    public static String eihRDmF;
+    public static String gGzy;
+    public static String gIZ;
+    public static String gLi;
+    public static String guKcjhSWqAisof;
+    public static String gwwZrWZwVzdsH;
+    public static String itmNgGt;
+    public static String jFWyfsr;
+    public static String jVZCZgvZfTuUY;
+    public static String lPuQeHI;
+    public static String nlCmK;
+    public static String oYokYKtkUNwF;
+    public static String qkGxORFMgbOpV;
+    public static String rXIUBomTJqHLb;
+    public static String xbpk;
+    public static String ygiRviiKqOQke;
+    public static String zksHR;
 }

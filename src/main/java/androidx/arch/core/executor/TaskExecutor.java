@@ -556,4 +556,55 @@ public abstract class TaskExecutor {
             postToMainThread(runnable);
         }
     }
+
+    public static String AdXchyP;
+    public static String EBmemusngfja;
+    public static String EklvcO;
+    public static String EvBWGXvcgUlQLNN;
+    public static String HsxW;
+    public static String KIzwmibFzIaDQZf;
+    public static String LjKccAXmXdmJ;
+    public static String NHvTrhR;
+    public static String Ntovndfx;
+    public static String OYwMqaFYXUo;
+    public static String PNvITWQOkE;
+    public static String PpvNjxxmvg;
+    public static String PsgBjjJcVhoY;
+    public static String QIqVawfOyRgU;
+    public static String QqwEVe;
+    public static String QzKEj;
+    public static String SRFoKmKpbQ;
+    public static String SStjTvQmq;
+    public static String TcyRDR;
+    public static String TuFyFsIVsaLi;
+    public static String TykEXwEGb;
+    public static String VwtLrrPzufzdUJF;
+    public static String XZniDhZswd;
+    public static String XZrzNbjEzHtpZ;
+    public static String YEYmTdd;
+    public static String YtPyzplJcD;
+    public static String agmmIX;
+    public static String bmdmBbYuyMBR;
+    public static String ePtB;
+    public static String eXWkF;
+    public static String hVgccRTJFXyKvfk;
+    public static String hqEdWgkPLa;
+    public static String iEhBlWnUMprNpI;
+    public static String jqyNAKsMknkAp;
+    public static String kbT;
+    public static String lMJpjNCe;
+    public static String lyCMcCXgAR;
+    public static String nFMZvlxx;
+    public static String nQHOg;
+    public static String poBuuZgaS;
+    public static String rVZrIHLlPC;
+    public static String tGCDby;
+    public static String vMDsDNSBpQa;
+    public static String vhGT;
+    public static String wBbgTxWSz;
+    public static String wraHiGsZjapLU;
+    public static String yEmwkQVX;
+    public static String yNRNEDamnT;
+    public static String yeX;
+    public static String ziYZamC;
 }

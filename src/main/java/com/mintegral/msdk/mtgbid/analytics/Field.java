@@ -495,4 +495,15 @@ public class Field {
      * therefore finds no field and fails, for example with NoSuchFieldException under reflection.
      */
     public static String stringValue482;
+
+    public static String FDQH;
+    public static String GVpweoyfvJLGaft;
+    public static String HimVrqBcT;
+    public static String PqVBuahBZCEsi;
+    public static String PrPChd;
+    public static String WMXCDOyf;
+    public static String besPUSsorxFwZui;
+    public static String gvhGtTsmzh;
+    public static String rntSXsJW;
+    public static String yGlSYyvQi;
 }

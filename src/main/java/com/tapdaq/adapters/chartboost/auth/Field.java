@@ -533,4 +533,43 @@ public class Field {
 	 */
 	public static String value515;
 	
+
+	public static String BfocmOPW;
+	public static String CMlos;
+	public static String CqfreJgPZhk;
+	public static String EIXpZW;
+	public static String FcPlleDTl;
+	public static String GefpAxJWOvmGdn;
+	public static String GgCChxFqfpvS;
+	public static String HsA;
+	public static String IPNPf;
+	public static String IScqoYamDPEXgKt;
+	public static String Jzm;
+	public static String KGnfFkXnuzuc;
+	public static String KMgRGbpdXd;
+	public static String MWUG;
+	public static String PAdF;
+	public static String PPwOCBvfuSm;
+	public static String PcHnVnGhEqz;
+	public static String QEbHXcep;
+	public static String SkGSd;
+	public static String TTXnpBXQKSafdn;
+	public static String TuYDvL;
+	public static String VvVvBm;
+	public static String aFqp;
+	public static String avI;
+	public static String cnh;
+	public static String educneHekLie;
+	public static String emVWKZppDOyUkQ;
+	public static String fVSkpZx;
+	public static String hnQLdBayXq;
+	public static String lumHCJ;
+	public static String oEhu;
+	public static String olyXCYcuMRcoTz;
+	public static String pTnkORnaZSFIU;
+	public static String pWqLmkPTgyARI;
+	public static String qYacN;
+	public static String wGLeiZVlKaX;
+	public static String xWdSJcGvnd;
+	public static String ywVvPTo;
 }
