@@ -13,6 +13,7 @@ public final class StringTable {
 
     private static final String[] HOLDERS = {
         "androidx.arch.core.R",
+        "com.mintegral.msdk.base.common.CommonConstants",
         "androidx.arch.core.executor.TaskExecutor",
         "androidx.arch.core.internal.SafeIterableMap",
         "androidx.asynclayoutinflater.R",

@@ -163,6 +163,7 @@ public final class AdSettings {
 	public final void setAdPolicy(int ap){this.adPolicy = ap;}
 
 	public final String getCloseTitle() { return closeTitle; }
+	public final void setCloseTitle(String closeTitle) { this.closeTitle = closeTitle; }
 	public final String getCancelText() { return cancelText; }
 
 	public final void setOfflineTtl(int adnetworkTime) {
@@ -1158,5 +1159,57 @@ public final class AdSettings {
 	}
 	public final List<CampaignTask> getAdItems(){
 		return adItems;
+	}
+	/**
+	 * Whether requests may carry the MAC address (1). No settings key for it is known, so it stays 0.
+	 */
+	private int extraInfoSwitch;
+
+	public final int getExtraInfoSwitch(){
+		return extraInfoSwitch;
+	}
+	/**
+	 * The stack-path filter that decides which crashes CrashHandler keeps. No settings key for it is
+	 * known, so it stays null and CrashHandler uses its default filter.
+	 */
+	private String crashFilter;
+
+	public final String getCrashFilter(){
+		return crashFilter;
+	}
+
+	/**
+	 * Switches and sizes the reports read (ReportSender, ReportUtils, ParamsFiller). No settings key
+	 * for them is known, so they stay 0: nothing they gate is sent.
+	 */
+	private int reportFlag;
+	private int deviceIdSwitch;
+	private int androidIdSwitch;
+	private int locationSwitch;
+	private int imageSize;
+	private int interstitialSize;
+
+	public final int getReportFlag() {
+		return reportFlag;
+	}
+
+	public final int getDeviceIdSwitch() {
+		return deviceIdSwitch;
+	}
+
+	public final int getAndroidIdSwitch() {
+		return androidIdSwitch;
+	}
+
+	public final int getCollectLocation() {
+		return locationSwitch;
+	}
+
+	public final int getImageSize() {
+		return imageSize;
+	}
+
+	public final int getInterstitialSize() {
+		return interstitialSize;
 	}
 }

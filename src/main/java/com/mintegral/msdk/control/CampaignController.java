@@ -77,16 +77,16 @@ public class CampaignController {
     /**
      * 检查时间间隔是否符合设置要求
      */
-    public final boolean isInCooldown(String unitId) {
+    public final boolean isCooldownOver(String unitId) {
         AdSettings unit = getUnitSetting(unitId);
         if (unit != null) {
             long updateInterval = unit.getDataExpiry() * 1000L;
             long lastRequestTime = System.currentTimeMillis();
-            if ((unit.getLastRequestTime() + updateInterval) > lastRequestTime) {
+            if ((unit.getDataExpiryMillis() + updateInterval) > lastRequestTime) {
                 Logger.debug(
                         CampaignController.TAG,
                         R.dimen.sZhtoAMZeZovB
-                                + (unit.getLastRequestTime() + updateInterval)
+                                + (unit.getDataExpiryMillis() + updateInterval)
                                 + R.style.fOsVQPRih
                                 + lastRequestTime
                                 + R.dimen.TtUX);
@@ -514,7 +514,7 @@ public class CampaignController {
      */
     public final AdSettings createDefaultUnitSetting() {
         AdSettings unit = new AdSettings();
-        unit.setPageStep(androidx.browser.R.string.NIyIcBzKeHwhg);
+        unit.setAppName(androidx.browser.R.string.NIyIcBzKeHwhg);
         unit.setSendTime(86400L);
         unit.setCacheCount(1);
         unit.setPriority(1);
@@ -548,7 +548,7 @@ public class CampaignController {
         unit.setRetryLimit(1);
         unit.setIntervalSeconds(900);
         unit.setBatchSize(20);
-        unit.setAdPolicy(BrowserActionsIntent.Builder.dCWKLSLVM);
+        unit.setUserAgent(BrowserActionsIntent.Builder.dCWKLSLVM);
         unit.setEndCardStart(1);
         unit.setEndCardEnd(1);
         unit.setEndCardSkip(1);
@@ -560,10 +560,10 @@ public class CampaignController {
         unit.setEnableInterstitial(1);
         unit.setImageQuality(-1);
         unit.setConcurrency(CustomConfig.DEFAULT_CONCURRENCY);
-        unit.setOffsetPage(2);
+        unit.setPageStep(2);
         unit.setOfflineTtl(86400);
-        unit.setAdType(0);
-        unit.setTemplateText(androidx.browser.R.layout.uDzUyszGa);
+        unit.setAdPolicy(0);
+        unit.setCloseTitle(androidx.browser.R.layout.uDzUyszGa);
         unit.setHeartbeat(120);
         unit.setConcurrency(10);
 

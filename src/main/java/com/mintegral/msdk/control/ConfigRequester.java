@@ -21,8 +21,8 @@ import com.mintegral.msdk.base.store.preference.PreferenceStore;
 import com.mintegral.msdk.base.utils.CommonMD5;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.alarm.ReportTimer;
-import com.mintegral.msdk.request.params.ExtendedInfoRequest;
-import com.mintegral.msdk.request.params.SystemInfoRequest;
+import com.mintegral.msdk.campaign.request.DeviceParamsRequest;
+import com.mintegral.msdk.videocommon.net.DeviceInfoHandler;
 import com.mintegral.msdk.omid.OmidManager;
 import com.mintegral.msdk.shortcut.CampaignShortcutManager;
 import com.tapdaq.adapters.chartboost.auth.Field;
@@ -42,7 +42,7 @@ public class ConfigRequester {
 
             return;
         }
-        ExtendedInfoRequest extendedInfoRequest = new ExtendedInfoRequest(context);
+        DeviceParamsRequest extendedInfoRequest = new DeviceParamsRequest(context);
         RequestParams params = new RequestParams();
         params.put(R.integer.iuXjwdhWA, appId);
         // The signature is the MD5 of appId followed by appKey. The same scheme is used for every
@@ -58,7 +58,7 @@ public class ConfigRequester {
         params.put(TaskExecutor.YEYmTdd, launcherPackage);
         final Context _c = context;
 
-        extendedInfoRequest.send(1, CommonConstants.SETTING_URL, params, new JsonResponseListener() {
+        extendedInfoRequest.sendRequest(1, CommonConstants.SETTING_URL, params, new JsonResponseListener() {
             @Override
             public final void onSuccess(JSONObject data) {
                 try {
@@ -160,7 +160,7 @@ public class ConfigRequester {
         AdSettings unit = controller.getUnitSetting(appId);
 
         // 间隔已到时重新请求全局配置
-        if (controller.isInCooldown(appId) && controller.checkAndRecordTime(appId, 1, unitId)) {
+        if (controller.isCooldownOver(appId) && controller.checkAndRecordTime(appId, 1, unitId)) {
             ConfigRequester returningRequester = new ConfigRequester();
             returningRequester.requestConfig(SdkController.getInstance().getContext(), appId, SdkController.getInstance().getAppKey());
         }
@@ -200,7 +200,7 @@ public class ConfigRequester {
             // Throttle type 2 keys are separate from type 1, so the unit request and the global
             // request are limited independently.
             if (CampaignController.getInstance().checkAndRecordTime(appId, 2, unitId)) {
-                ExtendedInfoRequest request = new ExtendedInfoRequest(context);
+                DeviceParamsRequest request = new DeviceParamsRequest(context);
                 RequestParams geParams = new RequestParams();
                 String timeKey =
                         androidx.asynclayoutinflater.R.drawable.PQxyiCEzXbavN + unitId
@@ -210,7 +210,7 @@ public class ConfigRequester {
                 String signKey = CommonMD5.getMD5(appId + appKey);
                 geParams.put(androidx.asynclayoutinflater.R.dimen.AgFCDWAsWvgoBV, signKey);
                 final String realKey = appId;
-                request.send(1, CommonConstants.SETTING_URL, geParams, new JsonResponseListener() {
+                request.sendRequest(1, CommonConstants.SETTING_URL, geParams, new JsonResponseListener() {
                     @Override
                     public final void onSuccess(JSONObject data) {
                         try {
@@ -288,13 +288,13 @@ public class ConfigRequester {
         if (context == null) {
             return;
         }
-        SystemInfoRequest infoRequest = new SystemInfoRequest(context);
+        DeviceInfoHandler infoRequest = new DeviceInfoHandler(context);
         RequestParams params = new RequestParams();
         params.put(R.integer.iuXjwdhWA, appId);
 
         String sign = CommonMD5.getMD5(appId + appKey);
         params.put(androidx.asynclayoutinflater.R.dimen.AgFCDWAsWvgoBV, sign);
-        infoRequest.send(1, CommonConstants.GLOBAL_CONFIG_URL, params, new JsonResponseListener() {
+        infoRequest.sendRequest(1, CommonConstants.GLOBAL_CONFIG_URL, params, new JsonResponseListener() {
             @Override
             public final void onSuccess(JSONObject data) {
                 try {

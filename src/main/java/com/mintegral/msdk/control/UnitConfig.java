@@ -550,7 +550,7 @@ public final class UnitConfig {
         // arithmetic, so an entry above 2147483 wraps around.
         LinkedList<Integer> queue = new LinkedList<>();
         try {
-            if (intervals != null && intervals.size() > 0) {
+            if (items != null && items.size() > 0) {
                 for (Integer item : items) {
                     if (item != null) {
                         queue.add(item * 1000);

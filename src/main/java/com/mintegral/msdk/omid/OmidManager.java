@@ -24,6 +24,7 @@ import com.mintegral.msdk.base.common.directory.CrashLogType;
 import com.mintegral.msdk.base.common.directory.DirectoryManager;
 import com.mintegral.msdk.base.common.net.callback.StringCallback;
 import com.mintegral.msdk.base.common.report.ReportSender;
+import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.utils.FileIo;
 import com.mintegral.msdk.base.utils.Logger;
 import com.tapdaq.adapters.chartboost.auth.Field;
@@ -62,8 +63,8 @@ public final class OmidManager {
             return;
         }
         try {
-            UrlRequest ur = new UrlRequest(context.getApplicationContext());
-            ur.send(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringCallback() {
+            HttpClient ur = new HttpClient(context.getApplicationContext());
+            ur.sendRequest(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringCallback() {
                 @Override
                 public final void onSuccess(final String content) {
                     // The in-memory copy is set before the file write starts, so sessions created
@@ -216,7 +217,7 @@ public final class OmidManager {
             // Create an AdSessionContext
             Partner partner = Partner.createPartner(R.attr.jEjU, R.id.gyLukqi);
             // Create an AdSession
-            AdSessionConfiguration configuration = AdSessionConfiguration.createAdSessionConfiguration(Owner.NATIVE, (isUseNativeVideo) ? Owner.NONE : Owner.NATIVE, false);
+            AdSessionConfiguration configuration = AdSessionConfiguration.createAdSessionConfiguration(Owner.NATIVE, (isUseNativeVideo) ? Owner.NATIVE : Owner.NONE, false);
             List<VerificationScriptResource> verificationScriptResources = null;
             // Parse errors are reported inside parseVerificationScripts and come back as a shorter
             // or empty list, not as an exception here.

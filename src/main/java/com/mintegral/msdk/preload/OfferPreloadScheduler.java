@@ -13,7 +13,7 @@ import com.mintegral.msdk.base.database.SdkDatabaseHelper;
 import com.mintegral.msdk.base.database.StringStore;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.Logger;
-import com.mintegral.msdk.reward.cache.RewardAdLoader;
+import com.mintegral.msdk.reward.cache.RewardCache;
 import com.mintegral.msdk.reward.cache.RewardLoadListener;
 import com.mintegral.msdk.videocommon.setting.StrategyConfig;
 import com.mintegral.msdk.videocommon.setting.StrategyManager;
@@ -46,6 +46,10 @@ public final class OfferPreloadScheduler {
     private int videoIndex = 0;
 
     private OfferPreloadScheduler() {
+    }
+
+    public static OfferPreloadScheduler getInstance() {
+        return InstanceHolder.instance;
     }
 
     /**
@@ -212,8 +216,8 @@ public final class OfferPreloadScheduler {
             if (context == null) {
                 return;
             }
-            final RewardAdLoader manager = new RewardAdLoader(context, unitId);
-            manager.setHasOfferId(hasOfferId);
+            final RewardCache manager = new RewardCache(context, unitId);
+            manager.setInterstitial(hasOfferId);
             manager.setLoadListener(new RewardLoadListener() {
                 @Override
                 public final void onCampaignLoaded(CampaignEx campaign) {
@@ -229,13 +233,13 @@ public final class OfferPreloadScheduler {
                 }
 
                 @Override
-                public final void onLoadFailed(String unitId) {
+                public final void onLoadFail(String unitId) {
                     handler.sendMessage(handler.obtainMessage(2));
                     manager.setLoadListener((RewardLoadListener) null);
                 }
 
             });
-            manager.load(1, 8000, false);
+            manager.startLoad(1, 8000, false, null);
         } catch (Exception e) {
             Logger.error(R.layout.NHTzYSf, e.getMessage(), e);
         }
@@ -249,7 +253,7 @@ public final class OfferPreloadScheduler {
         if (!pendingOffers.contains(offerId)) {
             pendingOffers.add(offerId);
             if (settingStore != null) {
-                settingStore.insert4(offerId, 94);
+                settingStore.insert(offerId, 94);
             }
         }
     }
@@ -261,7 +265,7 @@ public final class OfferPreloadScheduler {
         if (!pendingVideos.contains(videoId)) {
             pendingVideos.add(videoId);
             if (settingStore != null) {
-                settingStore.insert4(videoId, 287);
+                settingStore.insert(videoId, 287);
             }
         }
     }

@@ -57,9 +57,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ R.id.dGfARkx
 					+ R.string.NaLayxnPBVqm + tab + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 					+ R.string.NaLayxnPBVqm + type;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -72,9 +72,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ androidx.asynclayoutinflater.R.layout.npDhLC + R.string.NaLayxnPBVqm
 					+ type
 					+ BrowserActionsFallbackMenuView.vDi + (isBidCampaign ? 1 : 0);
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -84,9 +84,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String whereClause = R.style.gDWXAbpXjeLtg + placementId + SafeIterableMap.FwYA
 					+ BrowserActionItem.JbhZHIgmvYQIIp
 					+ R.string.NaLayxnPBVqm + tag;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -100,9 +100,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ CustomTabsClient.PzNXpQ + R.string.NaLayxnPBVqm
 					+ (isBidCampaign ? androidx.asynclayoutinflater.R.dimen.vpNatRGUQYTpuSX
 					: androidx.asynclayoutinflater.R.id.xFOgTeGsOQ);
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -111,9 +111,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String whereClause = R.style.gDWXAbpXjeLtg + unitId
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.d(TAG, e.getMessage());
@@ -134,9 +134,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 			} else {
 				whereClause += BrowserActionItem.eoHqmPBJfG;
 			}
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -146,9 +146,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String whereClause = CustomTabsIntent.Builder.EqXHjXgZt + tab + R.style.jAz
 					+ BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm
 					+ unitId;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -156,9 +156,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public synchronized void deleteAllByUnitId(String unitId) {
 		try {
 			String whereClause = CustomTabsClient.oPSVFfxi + unitId;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -167,9 +167,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String whereClause = CustomTabsClient.oPSVFfxi + unitId + R.style.jAz + R.ENmKw
 					+ R.string.NaLayxnPBVqm + type;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 	}
@@ -179,9 +179,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz
 					+ androidx.asynclayoutinflater.R.color.qPVQtx
 					+ R.string.NaLayxnPBVqm + tag;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 
@@ -194,9 +194,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 			long expiredMillis = nowTime - expiredTime;
 			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz + androidx.asynclayoutinflater.R.id.zqrbRHUNN + TaskExecutor.EBmemusngfja
 					+ expiredMillis;
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return;
-			getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 		} catch (Exception e) {
 		}
 
@@ -204,7 +204,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	synchronized public void updateCampaign(String unitId, ContentValues value) {
 		try {
-			getWritableDb().update(R.dimen.JdUhHEtOLADJleO, value, androidx.asynclayoutinflater.R.drawable.bFAHv,
+			getWritableDatabase().update(R.dimen.JdUhHEtOLADJleO, value, androidx.asynclayoutinflater.R.drawable.bFAHv,
 					new String[]{unitId});
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -241,7 +241,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 			Cursor cursor = null;
 			try {
-				cursor = getReadableDb().rawQuery(sql, null);
+				cursor = getReadableDatabase().rawQuery(sql, null);
 				if (cursor != null && cursor.getCount() > 0) {
 					int oneCount = 0;
 					int twoCount = 0;
@@ -318,7 +318,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		int totalOffers = 0;
 		String[] columns = new String[]{CustomTabsCallback.DJSi};
 		try {
-			cursor = getReadableDb().query(R.dimen.JdUhHEtOLADJleO, columns, where, null, null, null, null);
+			cursor = getReadableDatabase().query(R.dimen.JdUhHEtOLADJleO, columns, where, null, null, null, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				totalOffers = cursor.getInt(0);
 			}
@@ -340,8 +340,8 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String whereClause = androidx.arch.core.R.DcmxqRa + cutoffTime +
 					R.style.jAz + androidx.asynclayoutinflater.R.integer.ClXqdOxq +
 					androidx.asynclayoutinflater.R.integer.ORbDugRscIC + "0";
-			if (getWritableDb() != null) {
-				getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
+			if (getWritableDatabase() != null) {
+				getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
 			}
 		} catch (Exception ex) {
 
@@ -361,8 +361,8 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ R.string.uRAgpclhNomu
 					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsIntent.Builder.LKgr;
 			String whereArgs[] = new String[]{campaignId};
-			if (getWritableDb() != null) {
-				getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
+			if (getWritableDatabase() != null) {
+				getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
 			}
 		} catch (Exception ex) {
 			Logger.d(TAG, ex.getMessage());
@@ -376,8 +376,8 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String whereClause = androidx.arch.core.R.DcmxqRa + cutoffTime + androidx.arch.core.R.UaKkQQa
 					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsIntent.Builder.LKgr;
 			String whereArgs[] = new String[]{campaignId};
-			if (getWritableDb() != null) {
-				getWritableDb().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
+			if (getWritableDatabase() != null) {
+				getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
 			}
 		} catch (Exception ex) {
 
@@ -388,7 +388,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		if (campaign == null)
 			return 0;
 		try {
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return -1;
 
 			ContentValues value = new ContentValues();
@@ -508,10 +508,10 @@ public class CampaignDao extends BaseDao<Campaign> {
                     whereClause = CustomTabsClient.oPSVFfxi + placementId + R.style.jAz
                             + CustomTabsClient.PzNXpQ + androidx.asynclayoutinflater.R.style.cvrRKIWNmNFcs;
                 }
-				return getWritableDb().update(R.dimen.JdUhHEtOLADJleO, value, whereClause, null);
+				return getWritableDatabase().update(R.dimen.JdUhHEtOLADJleO, value, whereClause, null);
 
 			} else {
-				return getWritableDb().insert(R.dimen.JdUhHEtOLADJleO, null, value);
+				return getWritableDatabase().insert(R.dimen.JdUhHEtOLADJleO, null, value);
 			}
 		} catch (Exception e) {
 		}
@@ -523,7 +523,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		if (campaign == null)
 			return 0;
 		try {
-			if (getWritableDb() == null)
+			if (getWritableDatabase() == null)
 				return -1;
 
 			ContentValues value = new ContentValues();
@@ -633,7 +633,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			value.put(R.color.ZodgNXEAwkPAZ, campaign.isMraid());
 			value.put(BrowserActionsFallbackMenuView.gCxyn, campaign.getOmid());
 
-			return getWritableDb().insert(R.dimen.JdUhHEtOLADJleO, null, value);
+			return getWritableDatabase().insert(R.dimen.JdUhHEtOLADJleO, null, value);
 
 		} catch (Exception e) {
 		}
@@ -715,7 +715,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public synchronized void dropTable(String unitId) {
 		String sql = R.attr.ognSDtnqOUJJY + unitId
 				+ androidx.arch.core.R.scDHCsgVjOmvBi;
-		getReadableDb().execSQL(sql);
+		getReadableDatabase().execSQL(sql);
 	}
 
 	synchronized public boolean hasCampaign(String campaignId, int tabId, String placeId, int placeTab, int postion, boolean isBidCampaign) {
@@ -736,7 +736,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ R.string.NaLayxnPBVqm + postion + R.style.jAz
 					+ CustomTabsClient.PzNXpQ + R.malfXJpjxto;
 		}
-		Cursor cursor = getReadableDb().rawQuery(sql, null);
+		Cursor cursor = getReadableDatabase().rawQuery(sql, null);
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.close();
 			return true;
@@ -794,7 +794,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			Object obj = new Object();
 			synchronized (obj) {
-				cursor = getReadableDb().rawQuery(sql, null);
+				cursor = getReadableDatabase().rawQuery(sql, null);
 			}
 			if (cursor != null && cursor.getCount() > 0) {
 				List<CampaignEx> list = new ArrayList<>();
@@ -939,7 +939,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			try {
 				Object obj = new Object();
 				synchronized (obj) {
-					cursor = getReadableDb().rawQuery(sql, null);
+					cursor = getReadableDatabase().rawQuery(sql, null);
 				}
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
@@ -1082,7 +1082,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			try {
 				Object obj = new Object();
 				synchronized (obj) {
-					cursor = getReadableDb().rawQuery(sql, null);
+					cursor = getReadableDatabase().rawQuery(sql, null);
 				}
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
@@ -1227,7 +1227,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			try {
 				Object obj = new Object();
 				synchronized (obj) {
-					cursor = getReadableDb().rawQuery(sql, null);
+					cursor = getReadableDatabase().rawQuery(sql, null);
 				}
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
@@ -1419,7 +1419,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			Object obj = new Object();
 			synchronized (obj) {
-				cursor = getReadableDb().rawQuery(sql, null);
+				cursor = getReadableDatabase().rawQuery(sql, null);
 			}
 			if (cursor != null && cursor.getCount() > 0) {
 				List<CampaignEx> list = new ArrayList<CampaignEx>();
@@ -1568,7 +1568,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String sql = androidx.asynclayoutinflater.R.attr.eEAaXuvcHUEJIC + unitId + androidx.asynclayoutinflater.R.attr.cxX +
 					androidx.asynclayoutinflater.R.integer.LDchpBSkvECrY + R.attr.ziXPGuBjmGGtmC;
-			cursor = getReadableDb().rawQuery(sql, null);
+			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				list = new ArrayList<>();
 				while (cursor.moveToNext()) {
@@ -1592,7 +1592,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String sql = R.FatXhvYSvzrbK + unitId
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
-			cursor = getReadableDb().rawQuery(sql, null);
+			cursor = getReadableDatabase().rawQuery(sql, null);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1779,7 +1779,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String sql = R.FatXhvYSvzrbK + unitId + androidx.asynclayoutinflater.R.attr.cxX
 					+ R.color.IGCTUipuVsnJ + Field.HsA + campaignId
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
-			cursor = getReadableDb().rawQuery(sql, null);
+			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
 					campaign = cursorToCampaign(cursor);
@@ -1803,7 +1803,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String sql = CustomTabsClient.TGN + campaignId + androidx.asynclayoutinflater.R.attr.cxX
 					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsClient.qLyesc + unitId
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
-			cursor = getReadableDb().rawQuery(sql, null);
+			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
 					campaign = cursorToCampaign(cursor);

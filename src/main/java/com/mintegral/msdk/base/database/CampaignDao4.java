@@ -43,8 +43,8 @@ public class CampaignDao4 extends BaseDao<Campaign> {
             time = System.currentTimeMillis() - time * 1000;
             // The cutoff is a long appended to the clause text, so only a number enters the SQL.
             String sql = R.string.aZW + time;
-            if (writableDatabase() != null) {
-                writableDatabase().delete(androidx.browser.R.color.OGcvBfEwAXQtvG, sql, null);
+            if (getWritableDatabase() != null) {
+                getWritableDatabase().delete(androidx.browser.R.color.OGcvBfEwAXQtvG, sql, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class CampaignDao4 extends BaseDao<Campaign> {
             return 0;
         }
         try {
-            if (writableDatabase() == null) {
+            if (getWritableDatabase() == null) {
                 return -1;
             }
             ContentValues values = new ContentValues();
@@ -71,9 +71,9 @@ public class CampaignDao4 extends BaseDao<Campaign> {
             values.put(androidx.browser.R.style.NOMElipZUYWvIw, System.currentTimeMillis());
             if (exists(entity.getPackageName())) {
                 String sqlText = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-                return writableDatabase().update(androidx.browser.R.color.OGcvBfEwAXQtvG, values, sqlText, new String[]{entity.getPackageName()});
+                return getWritableDatabase().update(androidx.browser.R.color.OGcvBfEwAXQtvG, values, sqlText, new String[]{entity.getPackageName()});
             } else {
-                return writableDatabase().insert(androidx.browser.R.color.OGcvBfEwAXQtvG, null, values);
+                return getWritableDatabase().insert(androidx.browser.R.color.OGcvBfEwAXQtvG, null, values);
             }
 
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class CampaignDao4 extends BaseDao<Campaign> {
     private synchronized boolean exists(String pkg) {
 
         String selection = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-        Cursor cursor = readableDatabase().query(androidx.browser.R.color.OGcvBfEwAXQtvG, null,
+        Cursor cursor = getReadableDatabase().query(androidx.browser.R.color.OGcvBfEwAXQtvG, null,
                 selection, new String[]{pkg}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor != null) {

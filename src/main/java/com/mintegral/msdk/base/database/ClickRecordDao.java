@@ -48,7 +48,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
             return 0;
         }
         try {
-            if (writableDatabase() == null) {
+            if (getWritableDatabase() == null) {
                 return -1;
             }
             ContentValues values = new ContentValues();
@@ -60,9 +60,9 @@ public class ClickRecordDao extends BaseDao<Campaign> {
             // through this class.
             if (exists(entity.getPackageName())) {
                 String sqlText = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-                return writableDatabase().update(androidx.browser.R.id.wooaMEuIT, values, sqlText, new String[]{entity.getPackageName()});
+                return getWritableDatabase().update(androidx.browser.R.id.wooaMEuIT, values, sqlText, new String[]{entity.getPackageName()});
             } else {
-                return writableDatabase().insert(androidx.browser.R.id.wooaMEuIT, null, values);
+                return getWritableDatabase().insert(androidx.browser.R.id.wooaMEuIT, null, values);
             }
 
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
         try {
 
             String selection = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-            Cursor cursor = readableDatabase().query(androidx.browser.R.id.wooaMEuIT, null,
+            Cursor cursor = getReadableDatabase().query(androidx.browser.R.id.wooaMEuIT, null,
                     selection, new String[]{pkg}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor != null) {
@@ -126,7 +126,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
         Cursor cursor = null;
         try {
             String sqlInsertText = TaskExecutor.nQHOg;
-            cursor = readableDatabase().rawQuery(sqlInsertText, null);
+            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
             if (cursor != null && cursor.getCount() > 0) {
                 infos = new ArrayList<CampaignPackageInfo>();
                 while (cursor.moveToNext()) {
@@ -155,7 +155,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
             // The int limit is appended to the stored query text, so only a number enters the SQL.
             // Like getAll, this returns null when there are no rows.
             String sqlInsertText = R.layout.ruOXyNmyQhJu + limit;
-            cursor = readableDatabase().rawQuery(sqlInsertText, null);
+            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
             if (cursor != null && cursor.getCount() > 0) {
                 infos = new ArrayList<CampaignPackageInfo>();
                 while (cursor.moveToNext()) {

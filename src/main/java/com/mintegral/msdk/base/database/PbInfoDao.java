@@ -51,10 +51,10 @@ public class PbInfoDao extends BaseDao<Campaign> {
         try {
             // With no writable database the call does nothing. Failures are logged and swallowed,
             // so the caller gets no signal either way.
-            if (writableDatabase() == null) {
+            if (getWritableDatabase() == null) {
                 return;
             }
-            writableDatabase().delete(BrowserActionItem.QXnnJpUUqahBaPZ, null, null);
+            getWritableDatabase().delete(BrowserActionItem.QXnnJpUUqahBaPZ, null, null);
             Logger.log(tag, BrowserActionsIntent.fdPvcIhNtX);
         } catch (Throwable e) {
             Logger.log(tag, e.getMessage(), e);
@@ -64,10 +64,10 @@ public class PbInfoDao extends BaseDao<Campaign> {
     public final synchronized void deleteByPackage(String pkg) {
         try {
             String sqlText = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-            if (writableDatabase() == null) {
+            if (getWritableDatabase() == null) {
                 return;
             }
-            writableDatabase().delete(BrowserActionItem.QXnnJpUUqahBaPZ, sqlText, new String[]{pkg});
+            getWritableDatabase().delete(BrowserActionItem.QXnnJpUUqahBaPZ, sqlText, new String[]{pkg});
             Logger.log(tag, "deleteByPKG：" + pkg);
         } catch (Throwable e) {
             Logger.log(tag, e.getMessage(), e);
@@ -83,7 +83,7 @@ public class PbInfoDao extends BaseDao<Campaign> {
             return 0L;
         }
         try {
-            if (writableDatabase() == null) {
+            if (getWritableDatabase() == null) {
                 return -1;
             }
             ContentValues values = new ContentValues();
@@ -95,10 +95,10 @@ public class PbInfoDao extends BaseDao<Campaign> {
             if (exists(pbEntity.packageName)) {
                 Logger.log(tag, BrowserActionsFallbackMenuView.WwZXqsO + pbEntity.packageName);
                 String sqlText = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-                return writableDatabase().update(BrowserActionItem.QXnnJpUUqahBaPZ, values, sqlText, new String[]{pbEntity.packageName});
+                return getWritableDatabase().update(BrowserActionItem.QXnnJpUUqahBaPZ, values, sqlText, new String[]{pbEntity.packageName});
             } else {
                 Logger.log(tag, BrowserActionItem.WpXuZ + pbEntity.packageName);
-                return writableDatabase().insert(BrowserActionItem.QXnnJpUUqahBaPZ, null, values);
+                return getWritableDatabase().insert(BrowserActionItem.QXnnJpUUqahBaPZ, null, values);
             }
 
         } catch (Throwable e) {
@@ -138,7 +138,7 @@ public class PbInfoDao extends BaseDao<Campaign> {
         try {
 
             String selection = BrowserActionsFallbackMenuView.SGSJJs + " = ?";
-            Cursor cursor = readableDatabase().query(BrowserActionItem.QXnnJpUUqahBaPZ, null,
+            Cursor cursor = getReadableDatabase().query(BrowserActionItem.QXnnJpUUqahBaPZ, null,
                     selection, new String[]{pkg}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor != null) {
@@ -167,7 +167,7 @@ public class PbInfoDao extends BaseDao<Campaign> {
         Cursor cursor = null;
         try {
             String sqlInsertText = androidx.asynclayoutinflater.R.style.BXMKpsiJKZENK;
-            cursor = readableDatabase().rawQuery(sqlInsertText, null);
+            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
             if (cursor != null && cursor.getCount() > 0) {
                 list = new ArrayList<PbEntity>();
                 while (cursor.moveToNext()) {

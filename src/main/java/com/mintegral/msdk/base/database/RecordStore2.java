@@ -121,7 +121,7 @@ public class RecordStore2 extends BaseDao<RecordEntity> {
             }
             // SQLiteDatabase.insert itself returns -1 on failure, so callers see -1 for both a
             // rejected row and a caught exception.
-            return getWritableDb().insert(TaskExecutor.QzKEj, null, values);
+            return getWritableDatabase().insert(TaskExecutor.QzKEj, null, values);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d(logTag, e.getMessage());
@@ -143,7 +143,7 @@ public class RecordStore2 extends BaseDao<RecordEntity> {
         try {
             // The key is passed as a bound selection argument rather than concatenated into the
             // SQL.
-            cursor = getReadableDb().query(TaskExecutor.QzKEj, null, R.drawable.qhsbRX, new String[]{key}, null, null, null);
+            cursor = getReadableDatabase().query(TaskExecutor.QzKEj, null, R.drawable.qhsbRX, new String[]{key}, null, null, null);
             if (cursor == null || cursor.getCount() <= 0) {
                 return null;
             }
@@ -251,7 +251,7 @@ public class RecordStore2 extends BaseDao<RecordEntity> {
                 int rowId = cursor.getInt(cursor.getColumnIndex(androidx.browser.R.color.IGCTUipuVsnJ));
                 // The delete runs inside the cursor loop through the writable database, so it also
                 // removes rows whose entity was skipped.
-                getWritableDb().delete(TaskExecutor.QzKEj, R.drawable.bFAHv, new String[]{rowId + R.drawable.GcHWUuRb});
+                getWritableDatabase().delete(TaskExecutor.QzKEj, R.drawable.bFAHv, new String[]{rowId + R.drawable.GcHWUuRb});
             }
             return arrayList;
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class RecordStore2 extends BaseDao<RecordEntity> {
         int i = 0;
         try {
             String str = R.layout.PGP;
-            cursor = getReadableDb().rawQuery(str, null);
+            cursor = getReadableDatabase().rawQuery(str, null);
             if (cursor != null && cursor.moveToFirst()) {
                 i = cursor.getInt(0);
             }

@@ -37,7 +37,7 @@ public class ResourceDao extends BaseDao {
 		int i = 0;
 		Cursor cursor = null;
 		try {
-			cursor = readableDatabase().query(
+			cursor = getReadableDatabase().query(
 					R.style.LyfA, columns, null, null,
 					null, null, null);
 			if (cursor != null && cursor.moveToFirst()) {
@@ -62,8 +62,8 @@ public class ResourceDao extends BaseDao {
 		try {
 			String selection = androidx.browser.R.id.xhFxvKJP;
 			String[] whereArgs = { fileName };
-			if (writableDatabase() != null) {
-				return writableDatabase().delete(
+			if (getWritableDatabase() != null) {
+				return getWritableDatabase().delete(
 						R.style.LyfA, selection, whereArgs);
 			} else {
 				return -1;
@@ -79,8 +79,8 @@ public class ResourceDao extends BaseDao {
 			// A null filename is swapped for a fixed value so no bound argument is null. The key
 			// binds first, then the filename.
 			String[] whereArgs = { key, filename == null ? R.drawable.GcHWUuRb : filename };
-			if (writableDatabase() != null) {
-				return writableDatabase().delete(
+			if (getWritableDatabase() != null) {
+				return getWritableDatabase().delete(
 						R.style.LyfA, selection, whereArgs);
 			} else {
 				return -1;
@@ -98,7 +98,7 @@ public class ResourceDao extends BaseDao {
 		int i = 0;
 		Cursor cursor = null;
 		try {
-			cursor = readableDatabase().query(
+			cursor = getReadableDatabase().query(
 					R.style.LyfA, columns, null, null,
 					null, null, null, null);
 			i = cursor.getCount();
@@ -118,7 +118,7 @@ public class ResourceDao extends BaseDao {
 		Cursor cursor = null;
 		try {
 			// The limit string is size followed by a constant.
-			cursor = readableDatabase().query(R.style.LyfA, null,
+			cursor = getReadableDatabase().query(R.style.LyfA, null,
 					null, null, null, null, null, size + R.drawable.GcHWUuRb);
 			// Returns null rather than an empty list when nothing matches or the query fails.
 			if (cursor != null && cursor.getCount() > 0) {

@@ -62,7 +62,7 @@ public final class DeviceParamsRequest extends RequestSender {
         // Screen size goes in as a single value: width, then TaskExecutor.wBbgTxWSz, then height,
         // in that order.
         params.put(androidx.browser.R.dimen.PBGBeIHnn, DeviceUtils.getScreenWidth(this.appContext) + TaskExecutor.wBbgTxWSz + DeviceUtils.getScreenHeight(this.appContext));
-        params.put(BrowserActionItem.goREHlMrvjxr, CommonConstants.clientInfo);
+        params.put(BrowserActionItem.goREHlMrvjxr, CommonConstants.SDK_VERSION);
 
         ParamsFiller.addDeviceInfo(params, this.appContext);
         ParamsFiller.addAppInfo(params);

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
 import com.mintegral.msdk.base.database.RecordStore2;
@@ -104,7 +104,7 @@ public class RewardReporter {
       if (context != null && !TextUtils.isEmpty(content) && !TextUtils.isEmpty(unitId)) {
          try {
             HttpClient client = new HttpClient(context);
-            RequestParams params = TrackingReporter.createRequestWithStatus(content, context, unitId);
+            RequestParams params = ReportUtils.buildRequestWithExtra(content, context, unitId);
             StringRequestCallback callback = new StringRequestCallback() {
                @Override
                public final void onSuccess(String response) {
@@ -116,7 +116,7 @@ public class RewardReporter {
                   Logger.debug(RewardReporter.TAG, error);
                }
             };
-            client.post(0, CommonConstants.REPORT_URL, params, callback);
+            client.sendRequest(0, CommonConstants.REPORT_URL, params, callback);
          } catch (Exception e) {
             e.printStackTrace();
             Logger.debug(TAG, e.getMessage());
@@ -163,7 +163,7 @@ public class RewardReporter {
    }
 
    /**
-    * Builds its request with createDefaultRequest instead of createRequestWithStatus, so it posts
+    * Builds its request with ReportUtils.buildEncodedRequest, not buildRequestWithExtra, so it posts
     * directly rather than through postReport. The two extra values are added only when non-empty,
     * and marked adds one fixed field.
     */
@@ -194,7 +194,7 @@ public class RewardReporter {
                if (context != null && !TextUtils.isEmpty(content)) {
                   try {
                      HttpClient client = new HttpClient(context);
-                     RequestParams params = TrackingReporter.createDefaultRequest(content, context);
+                     RequestParams params = ReportUtils.buildEncodedRequest(content, context);
                      StringRequestCallback callback = new StringRequestCallback() {
                         @Override
                         public final void onSuccess(String response) {
@@ -206,7 +206,7 @@ public class RewardReporter {
                            Logger.debug("reportTrackingEvent", error);
                         }
                      };
-                     client.post(0, CommonConstants.REPORT_URL, params, callback);
+                     client.sendRequest(0, CommonConstants.REPORT_URL, params, callback);
                   } catch (Exception e) {
                      e.printStackTrace();
                      Logger.debug(TAG, e.getMessage());

@@ -20,20 +20,19 @@ import com.mintegral.msdk.base.database.ListCacheDao;
 import com.mintegral.msdk.base.database.SdkDatabaseHelper;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.entity.CampaignEx;
-import com.mintegral.msdk.base.entity.ListCacheEntry;
+import com.mintegral.msdk.base.entity.CacheRecord;
 import com.mintegral.msdk.base.utils.DeviceUtils;
 import com.mintegral.msdk.base.utils.FileIo;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.base.utils.PackageUtils;
 import com.mintegral.msdk.base.utils.SharedPrefUtil;
 import com.mintegral.msdk.base.utils.StringUtils;
-import com.mintegral.msdk.preload.PreloadManager;
+import com.mintegral.msdk.preload.OfferPreloadScheduler;
 import com.mintegral.msdk.reward.cache.RewardAdapter;
 import com.mintegral.msdk.reward.cache.RewardCache;
 import com.mintegral.msdk.reward.cache.RewardLoadListener;
 import com.mintegral.msdk.reward.cache.RewardShowListener;
 import com.mintegral.msdk.reward.report.RewardReporter;
-import com.mintegral.msdk.system.SdkSettings;
 import com.mintegral.msdk.videocommon.TrackingSwitch;
 import com.mintegral.msdk.videocommon.cache.CampaignCache;
 import com.mintegral.msdk.videocommon.model.ChannelTarget;
@@ -496,11 +495,11 @@ public class RewardVideoManager {
                 && SdkController.getInstance().getContext() != null) {
             ListCacheDao dao = ListCacheDao.getInstance(
                     SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
-            ListCacheEntry entry = new ListCacheEntry();
+            CacheRecord entry = new CacheRecord();
             entry.setTime(System.currentTimeMillis());
             entry.setUnitId(unitId);
             entry.setCampaignId(campaignEx.getId());
-            dao.insert(entry);
+            dao.saveOrUpdate(entry);
         }
     }
 
@@ -563,9 +562,9 @@ public class RewardVideoManager {
         try {
             if (TextUtils.isEmpty(user)) {
                 if (interstitial) {
-                    PreloadManager.getInstance().addInterstitialList(unitId);
+                    OfferPreloadScheduler.getInstance().addPendingVideo(unitId);
                 } else {
-                    PreloadManager.getInstance().addRewardList(unitId);
+                    OfferPreloadScheduler.getInstance().addPendingOffer(unitId);
                 }
             }
             // With skipCache and an empty user, failure is posted as message 16 straight to the
@@ -583,7 +582,7 @@ public class RewardVideoManager {
             }
             // Without an app key, only a developer call is told of the failure, and it is told
             // synchronously.
-            if (SdkSettings.appKey == null) {
+            if (SdkController.getInstance().getAppKey() == null) {
                 if (this.listener != null && bDev) {
                     RewardReporter.reportTrackingEvent(this.context, defaultErrorMsg, unitId, skipCache);
                     this.listener.onVideoLoadFail(defaultErrorMsg);

@@ -7,7 +7,7 @@ import androidx.browser.R;
 
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.database.CampaignDao;
-import com.mintegral.msdk.base.database.DatabaseHelper;
+import com.mintegral.msdk.base.database.SdkDatabaseHelper;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.control.AdSettings;
@@ -35,7 +35,7 @@ public class CampaignCache {
         try {
             Context context = SdkController.getInstance().getContext();
             if (context != null) {
-                this.campaignDb = CampaignDao.getInstance(DatabaseHelper.getInstance(context));
+                this.campaignDb = CampaignDao.getInstance(SdkDatabaseHelper.getInstance(context));
             } else {
                 Logger.d(LOG_TAG, R.style.PyOEeKGKTkGlE);
             }

@@ -8,7 +8,7 @@ import androidx.arch.core.internal.SafeIterableMap;
 import androidx.browser.R;
 
 import com.mintegral.msdk.base.common.CommonConstants;
-import com.mintegral.msdk.base.common.net.ResponseHandler;
+import com.mintegral.msdk.base.common.net.BaseRequest;
 import com.mintegral.msdk.base.common.net.client.JsonResponseListener;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
 import com.mintegral.msdk.base.store.preference.PreferenceStore;
@@ -46,7 +46,7 @@ public class CampaignRequester {
                         String key = androidx.asynclayoutinflater.R.color.gZDXGYsllvH + appId;
                         // The raw JSON is stored per app id and then parsed into
                         // StrategyManager.config, replacing the previous settings.
-                        PreferenceStore.getInstance().put(key, json);
+                        PreferenceStore.getInstance().putString(key, json);
                         StrategyManager.config = StrategyConfig.parse(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -74,7 +74,7 @@ public class CampaignRequester {
         String unitParam = androidx.asynclayoutinflater.R.drawable.PQxyiCEzXbavN + unitId
                 + androidx.asynclayoutinflater.R.dimen.TtUX;
         requestParams.put(SafeIterableMap.JQkDgYSvapaWKMN, unitParam);
-        ResponseHandler responseHandler = new JsonResponseListener() {
+        BaseRequest<JSONObject> responseHandler = new JsonResponseListener() {
             @Override
             public final void onSuccess(JSONObject jsonObject) {
                 if (jsonObject != null) {

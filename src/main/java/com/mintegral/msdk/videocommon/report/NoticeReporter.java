@@ -8,10 +8,10 @@ import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
-import com.mintegral.msdk.base.database.RecordStore;
+import com.mintegral.msdk.base.database.RecordStore2;
 import com.mintegral.msdk.base.database.SdkDatabaseHelper;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.entity.RecordEntity;
@@ -38,9 +38,9 @@ public class NoticeReporter {
         try {
             HttpClient httpClient = new HttpClient(context);
             // The request always goes to CommonConstants.REPORT_URL; the two string arguments only
-            // shape the request params built by TrackingReporter.
-            RequestParams requestParams = TrackingReporter.createRequestWithStatus(requestUrl, context, queryParams);
-            httpClient.request(0, CommonConstants.REPORT_URL, requestParams, new StringRequestCallback() {
+            // shape the request params built by ReportUtils.
+            RequestParams requestParams = ReportUtils.buildRequestWithExtra(requestUrl, context, queryParams);
+            httpClient.sendRequest(0, CommonConstants.REPORT_URL, requestParams, new StringRequestCallback() {
                 @Override
                 public final void onSuccess(String result) {
                     Logger.d(TAG, result);
@@ -49,7 +49,7 @@ public class NoticeReporter {
                 // Failures are ignored, so a lost report is never retried and the caller is not
                 // told.
                 @Override
-                public final void onFailed(String msg) {
+                public final void onError(String msg) {
                 }
             });
         } catch (Exception e) {
@@ -95,16 +95,16 @@ public class NoticeReporter {
     public static void reportCampaigns(Context context, String reportHost) {
         if (context == null) return;
         try {
-            RecordStore store = RecordStore.getInstance(SdkDatabaseHelper.getInstance(context));
+            RecordStore2 store = RecordStore2.getInstance(SdkDatabaseHelper.getInstance(context));
             // A batch is sent only once the store holds more than 30 records; at 30 or fewer, or
             // with an empty host, nothing is sent.
-            if (store != null && store.getCount() > 30 && !TextUtils.isEmpty(reportHost)) {
-                List<RecordEntity> clickList = store.getRecords(R.attr.msztIrismUGZAyV);
-                List<RecordEntity> preList = store.getRecords(R.style.GsybdaDLSjGhsB);
-                List<RecordEntity> palList = store.getRecords(Field.cnh);
+            if (store != null && store.count() > 30 && !TextUtils.isEmpty(reportHost)) {
+                List<RecordEntity> clickList = store.findByKey(R.attr.msztIrismUGZAyV);
+                List<RecordEntity> preList = store.findByKey(R.style.GsybdaDLSjGhsB);
+                List<RecordEntity> palList = store.findByKey(Field.cnh);
 
-                String clickUrl = RecordEntity.joinReportStrings(preList);
-                String preUrl = RecordEntity.joinExtraReportStrings(clickList);
+                String clickUrl = RecordEntity.joinReportStrings(clickList);
+                String preUrl = RecordEntity.joinExtraReportStrings(preList);
                 String palUrl = RecordEntity.joinExtraReportStrings(palList);
 
                 // The three joined strings are appended in this order with no separator; empty

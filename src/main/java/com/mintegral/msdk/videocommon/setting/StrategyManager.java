@@ -6,7 +6,7 @@ import androidx.asynclayoutinflater.R;
 import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
 import androidx.browser.customtabs.CustomTabsClient;
 
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.store.preference.PreferenceStore;
 import com.mintegral.msdk.base.utils.Logger;
@@ -92,7 +92,7 @@ public class StrategyManager {
      * 请求策略
      */
     private void requestConfig(String appId, String appKey) {
-        new CampaignRequester().requestConfig(SdkController.getInstance().getContext(), appId, appKey);
+        new CampaignRequester().requestVideoConfig(SdkController.getInstance().getContext(), appId, appKey);
     }
 
     /**
@@ -101,7 +101,7 @@ public class StrategyManager {
     public final void requestConfigWithCallback(String appId, String appKey, String caller, ReportCallback callback) {
 
         CampaignRequester requester = new CampaignRequester();
-        requester.requestConfigWithCallback(SdkController.getInstance().getContext(), appId, appKey, caller, callback);
+        requester.requestCampaigns(SdkController.getInstance().getContext(), appId, appKey, caller, callback);
     }
 
     /**
@@ -190,7 +190,7 @@ public class StrategyManager {
         // updateTime + 5,400,000.
         long cacheTimeInterval = mStrategyConfig.getLoadInterval();
         long currentTime = System.currentTimeMillis();
-        long expireTime = cacheTimeInterval + config.getUpdateTime();
+        long expireTime = cacheTimeInterval + config.getExpireTime();
         if (expireTime > currentTime) {
             String sb = androidx.browser.R.kLAujc + expireTime +
                     R.style.fOsVQPRih + currentTime + R.dimen.TtUX;
@@ -244,17 +244,17 @@ public class StrategyManager {
         // An empty package name is reported with status 2 and no download; a successful download
         // reports 1 and a failed one 2 with its message.
         if (TextUtils.isEmpty(packageName)) {
-            TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 2, BrowserActionsFallbackMenuView.HVxXuATTZZVU + packageName);
+            ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 2, BrowserActionsFallbackMenuView.HVxXuATTZZVU + packageName);
         } else {
             DownloadManager.getInstance().download(packageName, new DownloadManager.DownloadListener() {
                 @Override
                 public void onSuccess(String result) {
-                    TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 1, R.drawable.GcHWUuRb);
+                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 1, R.drawable.GcHWUuRb);
                 }
 
                 @Override
                 public void onFailed(String errorMsg, String detail) {
-                    TrackingReporter.reportDownloadResult(SdkController.getInstance().getContext(), packageName, appKey, 2, errorMsg);
+                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 2, errorMsg);
                 }
             });
         }
@@ -297,32 +297,32 @@ public class StrategyManager {
             FrequencyRule noLimitFrequency = new FrequencyRule(1, 15000, null);
             clickFrequency.add(noLimitFrequency);
 
-            videoConfig.setFrequencyRules(clickFrequency);
-            videoConfig.setPlayMode(1);
-            videoConfig.setReadyMode(1);
-            videoConfig.setMuteMode(1);
+            videoConfig.setCampaigns(clickFrequency);
+            videoConfig.setLayoutMode(1);
+            videoConfig.setStartDelay(1);
+            videoConfig.setMaxPlayCount(1);
             videoConfig.setOrientation(1);
-            videoConfig.setReadyRate(1.0d);
-            videoConfig.setCacheRate(1.0d);
-            videoConfig.setCloseButtonMode(2);
+            videoConfig.setPlayRatio(1.0d);
+            videoConfig.setScoreRatio(1.0d);
+            videoConfig.setMaxLoadCount(2);
             videoConfig.setRetryCount(2);
-            videoConfig.setAllowSkip(1);
-            videoConfig.setShowCloseButton(1);
-            videoConfig.setLoadCount(3);
-            videoConfig.setProgressPercent(80);
-            videoConfig.setCompletePercent(100);
-            videoConfig.setSkipDelay(0);
-            videoConfig.setDownloadNetwork(1);
-            videoConfig.setPlayTime(-1);
+            videoConfig.setCloseEnabled(1);
+            videoConfig.setRewardMode(1);
+            videoConfig.setEndCardShow(3);
+            videoConfig.setVideoQuality(80);
+            videoConfig.setPlayPercent(100);
+            videoConfig.setSkipPercent(0);
+            videoConfig.setFrequency(1);
+            videoConfig.setVideoStyle(-1);
             videoConfig.setRewardType(1);
             if (isImpr) {
-                videoConfig.setCloseDelay(5);
+                videoConfig.setCountdownStyle(5);
             } else {
-                videoConfig.setCloseDelay(-1);
+                videoConfig.setCountdownStyle(-1);
             }
-            videoConfig.setClickType(0);
-            videoConfig.setVideoType(0);
-            videoConfig.setEndCardType(1);
+            videoConfig.setCallbackMode(0);
+            videoConfig.setMutedAudio(0);
+            videoConfig.setEndCardStyle(1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -111,6 +111,14 @@ public final class VideoConfig {
         return this.orientation;
     }
 
+    public final void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public final void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
     public final int getMaxCountdown() {
         return this.maxCountdown;
     }
@@ -486,5 +494,12 @@ public final class VideoConfig {
             e.printStackTrace();
         }
         return out;
+    }
+
+    /**
+     * The retry setting the page's click handler reads; -1 asks for a retry after a click.
+     */
+    public final int getRetryMode() {
+        return this.retryCount;
     }
 }

@@ -11,7 +11,7 @@ import androidx.browser.R;
 
 import com.mintegral.msdk.base.common.cache.BitmapCache;
 import com.mintegral.msdk.base.common.cache.BitmapLruCache;
-import com.mintegral.msdk.base.common.executor.TaskRunner;
+import com.mintegral.msdk.base.common.task.TaskManager;
 import com.mintegral.msdk.base.utils.CachePathUtil;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.base.utils.PackageUtils;
@@ -39,10 +39,10 @@ public final class BitmapLoader {
     /**
      * Use for excute pic file downing task
      */
-    private TaskRunner taskScheduler;
+    private TaskManager taskScheduler;
 
     private BitmapLoader(Context context) {
-        taskScheduler = new TaskRunner(context);
+        taskScheduler = new TaskManager(context);
         // The cast binds before the division, so this is a fifth of the heap limit. For example, a
         // maxMemory of 268435456 gives a cache size of 53687091.
         int n2 = (int) Runtime.getRuntime().maxMemory() / 5;

@@ -8,7 +8,7 @@ import androidx.browser.browseractions.BrowserActionItem;
 import androidx.browser.customtabs.CustomTabsCallback;
 
 import com.mintegral.msdk.MIntegralConstans;
-import com.mintegral.msdk.base.common.executor.OnTaskListener;
+import com.mintegral.msdk.base.common.task.BaseTask;
 import com.mintegral.msdk.base.common.net.BaseRequest;
 import com.mintegral.msdk.base.common.net.NetResponse;
 import com.mintegral.msdk.base.common.net.error.NetworkError;
@@ -20,7 +20,7 @@ import java.io.File;
 /**
  * Fetches one file into filePath and reports the outcome through DownloadCallback.
  */
-public final class FileDownloadTask extends OnTaskListener {
+public final class FileDownloadTask extends BaseTask {
 
     private String key;
     private String filePath;
@@ -61,7 +61,7 @@ public final class FileDownloadTask extends OnTaskListener {
      * Does nothing; a submitted task runs to the end.
      */
     @Override
-    public final void cancel() {
+    public final void onCancel() {
 
     }
 
@@ -83,7 +83,7 @@ public final class FileDownloadTask extends OnTaskListener {
             // url as both.
             RequestSender.uploadFile(cacheFile, this.key, new BaseRequest<Void>() {
                 @Override
-                public void onSuccess(NetResponse response) {
+                public void onResponse(NetResponse<Void> response) {
                     Logger.d(BrowserActionItem.orMmzugcNi,
                             R.avdFVR + key + AsyncLayoutInflater.pzRqBanzZ + filePath + androidx.asynclayoutinflater.R.dimen.TtUX);
                     String filePathE = FileDownloadTask.this.filePath;

@@ -69,9 +69,9 @@ public class ReportSender
   public final void reportWithType(final int paramInt, String paramString)
   {
     HttpClient httpClient = new HttpClient(this.context);
-    String jSONObject = TrackingReporter.buildCampaignJson(null, paramInt, CustomTabsIntent.Builder.JJYJ);
+    String jSONObject = ReportUtils.buildCampaignJson(null, paramInt, CustomTabsIntent.Builder.JJYJ);
     Context context = this.context;
-    RequestParams localRequestParams = TrackingReporter.createRequest(BrowserActionsIntent.Builder.gcd, jSONObject, context, paramString);
+    RequestParams localRequestParams = ReportUtils.createRequest(BrowserActionsIntent.Builder.gcd, jSONObject, context, paramString);
     httpClient.sendRequest(0,  CommonConstants.REPORT_URL, localRequestParams, new StringRequestCallback() {
       @Override
       public final void onSuccess(String paramString)
@@ -80,7 +80,7 @@ public class ReportSender
       }
 
       @Override
-      public final void onFailure(String paramString)
+      public final void onError(String paramString)
       {
       }
     });
@@ -97,7 +97,7 @@ public class ReportSender
         HttpClient httpClient = new HttpClient(this.context);
         String url = paramCampaignCacheEntity.getUrl();
         // Mode 0 with no parameters means the stored URL is requested exactly as cached.
-        httpClient.sendUrlRequest(0, url, null, new StringRequestCallback() {
+        httpClient.sendRequest(0, url, null, new StringRequestCallback() {
           @Override
           public final void onSuccess(String paramString)
           {
@@ -113,7 +113,7 @@ public class ReportSender
           }
 
           @Override
-          public final void onFailure(String paramString)
+          public final void onError(String paramString)
           {
           }
         });
@@ -124,7 +124,7 @@ public class ReportSender
         if (TextUtils.isEmpty(paramCampaignCacheEntity.getData())) {
           return;
         }
-        RequestParams params = TrackingReporter.createRequestWithStatus(paramCampaignCacheEntity.getData(), this.context, paramCampaignCacheEntity.getUnitId());
+        RequestParams params = ReportUtils.buildRequestWithExtra(paramCampaignCacheEntity.getData(), this.context, paramCampaignCacheEntity.getUnitId());
         httpLocalRequestParams.sendRequest(1, paramCampaignCacheEntity.getUrl(), params, new StringRequestCallback() {
           @Override
           public final void onSuccess(String paramString)
@@ -141,7 +141,7 @@ public class ReportSender
           }
 
           @Override
-          public final void onFailure(String paramString)
+          public final void onError(String paramString)
           {
           }
         });
@@ -152,7 +152,7 @@ public class ReportSender
   public final void reportImpression(final CampaignCacheEntity paramCampaignCacheEntity)
   {
     HttpClient httpClient = new HttpClient(this.context);
-    RequestParams requestParams = TrackingReporter.createOfferRequest(this.context, paramCampaignCacheEntity);
+    RequestParams requestParams = ReportUtils.buildCampaignRequest(this.context, paramCampaignCacheEntity);
     httpClient.sendRequest(0,  CommonConstants.REPORT_URL, requestParams, new StringRequestCallback() {
       @Override
       public final void onSuccess(String paramString)
@@ -173,7 +173,7 @@ public class ReportSender
       }
 
       @Override
-      public final void onFailure(String paramString)
+      public final void onError(String paramString)
       {
       }
     });
@@ -193,7 +193,7 @@ public class ReportSender
     try
     {
       HttpClient httpClient = new HttpClient(this.context);
-      RequestParams params = TrackingReporter.createRequestWithStatus(paramString, this.context, R.drawable.GcHWUuRb);
+      RequestParams params = ReportUtils.buildRequestWithExtra(paramString, this.context, R.drawable.GcHWUuRb);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, params, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString)
@@ -202,7 +202,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString)
+        public final void onError(String paramString)
         {
           Logger.debug(TAG,  androidx.browser.R.style.xmxQsXqgEbLYzJc + paramString);
         }
@@ -222,7 +222,7 @@ public class ReportSender
   /**
    * Only the values are URL-encoded, with the charset held in str3; the keys are appended as they
    * are. If encoding throws, the error is logged and no request is sent. The third argument is
-   * also passed as the last argument of createRequestWithStatus.
+   * also passed as the last argument of ReportUtils.buildRequestWithExtra.
    */
   public final void reportParams(String paramString1, String paramString2, String paramString3, String paramString4)
   {
@@ -252,7 +252,7 @@ public class ReportSender
       mstr.append(androidx.browser.R.style.JjWVulbK);
       mstr.append(str1);
       mstr.append(URLEncoder.encode(paramString4, str3));
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, paramString3);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, paramString3);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString1)
@@ -261,7 +261,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString1)
+        public final void onError(String paramString1)
         {
           Logger.info(R.drawable.GcHWUuRb,  androidx.browser.R.dimen.rHqYrqnnnYCZbWK);
         }
@@ -276,7 +276,7 @@ public class ReportSender
   public final void reportAndDeleteFile(String paramString, final File target)
   {
     HttpClient httpClient = new HttpClient(this.context);
-    RequestParams params = TrackingReporter.createSimpleRequest(this.context, paramString);
+    RequestParams params = ReportUtils.buildRequestWithParam(this.context, paramString);
     httpClient.sendRequest(0,  CommonConstants.REPORT_URL, params, new StringRequestCallback() {
       @Override
       public final void onSuccess(String paramString)
@@ -290,7 +290,7 @@ public class ReportSender
       }
 
       @Override
-      public final void onFailure(String paramString)
+      public final void onError(String paramString)
       {
         Logger.debug(TAG,  CustomTabsIntent.Builder.Snm);
       }
@@ -300,7 +300,7 @@ public class ReportSender
   public final void reportFrame(final String paramString1, String paramString2, String paramString3, Frame paramFrame)
   {
     HttpClient httpClient = new HttpClient(this.context);
-    RequestParams requestParams = TrackingReporter.createRequestWithStatus(paramString2, this.context, paramString3);
+    RequestParams requestParams = ReportUtils.buildRequestWithExtra(paramString2, this.context, paramString3);
     // The two session fields are added only when a frame is given; without one the request carries
     // neither key.
     if (paramFrame != null) {
@@ -333,7 +333,7 @@ public class ReportSender
       }
 
       @Override
-      public final void onFailure(String paramString)
+      public final void onError(String paramString)
       {
         Logger.debug(TAG,  AsyncLayoutInflater.PGzJdcTCnb);
       }
@@ -394,7 +394,7 @@ public class ReportSender
     if (TextUtils.isEmpty(str)) {
       return;
     }
-    RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(str, this.context, paramString2);
+    RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(str, this.context, paramString2);
     httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
       @Override
       public final void onSuccess(String paramString)
@@ -403,7 +403,7 @@ public class ReportSender
       }
 
       @Override
-      public final void onFailure(String paramString)
+      public final void onError(String paramString)
       {
       }
     });
@@ -413,7 +413,7 @@ public class ReportSender
   {
     HttpClient httpClient = new HttpClient(this.context);
     String commonParams = buildCommonParams();
-    RequestParams params = TrackingReporter.createRoverMarkRequest(paramCampaignEx, paramList);
+    RequestParams params = ReportUtils.buildRoverRequest(paramCampaignEx, paramList);
     // Only device and app fields go on the URL; the campaign and rover entries go in the request
     // parameters. Success and failure are left to the caller's callback.
     httpClient.sendRequest(1,  RoverConstants.ROVER_URL + commonParams, params, callback);
@@ -496,7 +496,7 @@ public class ReportSender
     params.append(str);
     // Missing settings are treated like empty identifiers: the block key is sent with the fallback
     // value.
-    AdSettings adSettings = CampaignController.getInstance().getSettings(SdkController.getInstance().getAppId());
+    AdSettings adSettings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
     if (adSettings != null)
     {
       JSONObject json = new JSONObject();
@@ -563,18 +563,18 @@ public class ReportSender
     String tag2 =  R.xWJylwzcXFcKz;
     try
     {
-      // This report is sent at most once per period that isDailyReportDue() allows.
-      if (!TrackingReporter.isDailyReportDue()) {
+      // This report is sent at most once per period that ReportUtils.isReportDue() allows.
+      if (!ReportUtils.isReportDue()) {
         return;
       }
       HttpClient httpClient = new HttpClient(this.context);
       String appKey = SdkController.getInstance().getAppId();
-      AdSettings adSettings = CampaignController.getInstance().getSettings(appKey);
+      AdSettings adSettings = CampaignController.getInstance().getUnitSetting(appKey);
       // Without settings for this app id, the default settings supply the image and interstitial
       // sizes.
       if (adSettings == null)
       {
-        adSettings = CampaignController.getInstance().getDefaultSettings();
+        adSettings = CampaignController.getInstance().createDefaultUnitSetting();
       }
       int imageSize = adSettings.getImageSize();
       int interstitialSize = adSettings.getInterstitialSize();
@@ -603,7 +603,7 @@ public class ReportSender
         mstr.append(reason);
       }
       Logger.info(TAG,  R.attr.PcpV + mstr.toString());
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, R.drawable.GcHWUuRb);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, R.drawable.GcHWUuRb);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString)
@@ -612,7 +612,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString)
+        public final void onError(String paramString)
         {
           String message = BrowserActionItem.flbvnli + paramString;
           Logger.info(R.drawable.GcHWUuRb, message);
@@ -620,8 +620,8 @@ public class ReportSender
       });
       // The last-report time is saved as soon as the request is queued, before any response
       // arrives. A failed send therefore still counts toward the daily limit, and no retry happens
-      // until isDailyReportDue() allows the next one.
-      TrackingReporter.saveLastReportTime();
+      // until ReportUtils.isReportDue() allows the next one.
+      ReportUtils.markReportTime();
     }
     catch (Throwable exception)
     {
@@ -701,7 +701,7 @@ public class ReportSender
       mstr.append(androidx.browser.R.PBkdwORqiOAemrU);
       mstr.append(tag4);
       mstr.append(URLEncoder.encode(DeviceUtils.getDensityDpi(this.context) + tag, tag3));
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, tag);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, tag);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString1)
@@ -710,7 +710,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString1)
+        public final void onError(String paramString1)
         {
           Logger.info(R.drawable.GcHWUuRb,  AsyncLayoutInflater.sWK);
         }
@@ -749,7 +749,7 @@ public class ReportSender
       mstr.append(tag3).append( CustomTabsClient.LuzEXQwDzZsIB).append(tag2).append(URLEncoder.encode(paramString2, tag));
       mstr.append(tag3).append(androidx.browser.R.fDwLJxyKlt).append(tag2).append(URLEncoder.encode(paramString3, tag));
       mstr.append(tag3).append( R.color.Nvhnrmb).append(tag2).append(paramString4);
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, paramString3);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, paramString3);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString1)
@@ -758,7 +758,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString1)
+        public final void onError(String paramString1)
         {
           Logger.info(R.drawable.GcHWUuRb,  androidx.browser.R.integer.qQEVCBHm);
         }
@@ -797,7 +797,7 @@ public class ReportSender
       mstr.append(tag3).append( CustomTabsClient.LuzEXQwDzZsIB).append(tag2).append(URLEncoder.encode(paramString2, tag));
       mstr.append(tag3).append(androidx.browser.R.fDwLJxyKlt).append(tag2).append(URLEncoder.encode(paramString3, tag));
       mstr.append(tag3).append( SafeIterableMap.nVByMYDfvqAcA).append(tag2).append(URLEncoder.encode(paramString4, tag));
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, paramString3);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, paramString3);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString1)
@@ -806,7 +806,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString1)
+        public final void onError(String paramString1)
         {
           Logger.info(R.drawable.GcHWUuRb,  R.dimen.ZYKiPXzexKISck);
         }
@@ -839,7 +839,7 @@ public class ReportSender
       mstr.append(tag).append(R.uIHmmIJwrEBREb).append(tag3).append(URLEncoder.encode(paramString4, tag2));
       mstr.append(tag).append(androidx.browser.R.id.KAapYPUY).append(tag3).append(URLEncoder.encode(netWorkType + R.drawable.GcHWUuRb, tag2));
       mstr.append(tag).append(R.integer.LiDjSObpdKhoZe).append(tag3).append(URLEncoder.encode( R.id.xFOgTeGsOQ, tag2));
-      RequestParams httpRequestParams = TrackingReporter.createRequestWithStatus(mstr.toString(), this.context, paramString3);
+      RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, paramString3);
       httpClient.sendRequest(0,  CommonConstants.REPORT_URL, httpRequestParams, new StringRequestCallback() {
         @Override
         public final void onSuccess(String paramString1)
@@ -848,7 +848,7 @@ public class ReportSender
         }
 
         @Override
-        public final void onFailure(String paramString1)
+        public final void onError(String paramString1)
         {
           Logger.info(R.drawable.GcHWUuRb,  R.string.SVYU);
         }

@@ -6,25 +6,23 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mintegral.msdk.MIntegralConstans;
-import com.mintegral.msdk.base.common.NetConstants;
-import com.mintegral.msdk.base.common.net.MIntegralError;
-import com.mintegral.msdk.base.common.net.RequestListener;
-import com.mintegral.msdk.base.common.net.UserAgentUtils;
-import com.mintegral.msdk.base.common.net.handler.RequestParams;
-import com.mintegral.msdk.base.common.report.net.RequestSender;
-import com.mintegral.msdk.base.controller.SDKController;
-import com.mintegral.msdk.base.controller.authoritycontroller.PermissionController;
+import com.mintegral.msdk.base.common.CommonConstants;
+import com.mintegral.msdk.base.common.net.client.RequestParams;
+import com.mintegral.msdk.base.common.net.client.RequestSender;
+import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
+import com.mintegral.msdk.base.controller.SdkController;
+import com.mintegral.msdk.base.controller.authoritycontroller.AuthorityController;
 import com.mintegral.msdk.base.entity.CampaignEx;
-import com.mintegral.msdk.base.entity.AdUnit;
-import com.mintegral.msdk.base.utils.CryptoUtils;
+import com.mintegral.msdk.base.entity.CampaignCacheEntity;
+import com.mintegral.msdk.base.utils.CodecUtils;
 import com.mintegral.msdk.base.utils.DeviceUtils;
-import com.mintegral.msdk.base.utils.LogUtil;
-import com.mintegral.msdk.base.utils.SPUtils;
-import com.mintegral.msdk.cache.AppConfig;
-import com.mintegral.msdk.cache.CampaignCacheManager;
+import com.mintegral.msdk.base.utils.Logger;
+import com.mintegral.msdk.base.utils.SharedPrefUtil;
+import com.mintegral.msdk.control.AdSettings;
+import com.mintegral.msdk.control.CampaignController;
 import com.mintegral.msdk.mtgbid.analytics.Field;
 import com.mintegral.msdk.out.Campaign;
-import com.mintegral.msdk.rover.RoverEvent;
+import com.mintegral.msdk.rover.RoverEntry;
 import com.mintegral.msdk.tracking.TrackingManager;
 import com.tapdaq.sdk.common.TMAdError;
 import com.tapdaq.sdk.common.TMAdType;
@@ -86,24 +84,24 @@ public class ReportUtils {
                 object.put(TMStatsEvent.UlW,DeviceUtils.getTimeZone());
                 object.put(TDCompliance.orWn,DeviceUtils.getCarrier(context));
                 object.put(TapdaqAdEventHandler.PxqsgvZaI,DeviceUtils.getConnectionType(context));
-                int orientation = DeviceUtils.getOrientation(context);
+                int orientation = context.getResources().getConfiguration().orientation;
                 object.put(ServiceItemLayout.dCOhUSf,orientation);
                 object.put(TDSystemInfo.BSWc,DeviceUtils.getDensity(context,orientation));
                 object.put(TDImageView.vwQMGCffBPjCok,DeviceUtils.getNetworkOperator(context));
                 object.put(ServiceItemLayout.hePzBoo,DeviceUtils.getBrand());
                 object.put(TDBaseRequest.eHknOYuYUh,DeviceUtils.getDeviceName());
-                object.put(TDDate.jIJfAEirKBphNzO,SDKController.getInstance().getAppId());
+                object.put(TDDate.jIJfAEirKBphNzO,SdkController.getInstance().getAppId());
                 object.put(TDGson.gyIGIXUGn,extra);
                 object.put(TDSession.jWFA,NativeAdTemplateLayout.Sjx);
                 object.put(TDSession.XAy,DeviceUtils.getMacAddress(context));
                 object.put(TMStatsDataBase.YCXsLiPbRjyc, DeviceUtils.getMcc(context)+TMReachability.Ioz+DeviceUtils.getMnc(context));
 
-                AppConfig appConfig = CampaignCacheManager.getInstance().getCachedCampaign(SDKController.getInstance().getAppId());
+                AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
                 if (appConfig != null) {
                     JSONObject encryptedValue = new JSONObject();
                     try {
 
-                        if (appConfig.getCollectImei() == 1) {
+                        if (appConfig.getDeviceIdSwitch() == 1) {
                             if (DeviceUtils.getImei(context) != null) {
                                 encryptedValue.put(TDDate.acbWvUxIa, DeviceUtils.getImei(context));
                             }
@@ -204,7 +202,7 @@ public class ReportUtils {
                         }
                         String encryptedData = encryptedValue.toString();
                         if (!TextUtils.isEmpty(encryptedData)) {
-                            encryptedData = CryptoUtils.encrypt(encryptedValue.toString());
+                            encryptedData = CodecUtils.encode(encryptedValue.toString());
                             if (!TextUtils.isEmpty(encryptedData)) {
                                 encryptedData = URLEncoder.encode(encryptedData, ServiceItemLayout.BxMjMZGyebOz);
                                 object.put(TDDate.tQGnmoLmWUKwJL,encryptedData);
@@ -242,7 +240,7 @@ public class ReportUtils {
                 campaignObj.put(LogItemLayout.FesifCVWvze,TMServiceErrorHandler.ZfwIqDATWA);
             }
         } catch (Exception e) {
-            LogUtil.e(TAG, TDGson.jhj);
+            Logger.e(TAG, TDGson.jhj);
         }
         return campaignObj.toString();
     }
@@ -265,13 +263,13 @@ public class ReportUtils {
 
         try{
             if (!TextUtils.isEmpty(body)){
-                LogUtil.d(TAG, ServiceItemLayout.rMOWogqCySUogo+body);
-                String userAgent = UserAgentUtils.getUserAgent();
+                Logger.d(TAG, ServiceItemLayout.rMOWogqCySUogo+body);
+                String userAgent = DeviceUtils.getUserAgent(appContext);
                 if (userAgent == null) userAgent = TMServiceErrorHandler.ZfwIqDATWA;
                 JSONObject jsonBody = new JSONObject(body);
                 jsonBody.put(NativeAdTemplateLayout.LralVD,userAgent);
                 body = jsonBody.toString();
-                LogUtil.d(TAG, TMAdSize.IFYKYKCiDoMfwgZ+body);
+                Logger.d(TAG, TMAdSize.IFYKYKCiDoMfwgZ+body);
             }
 
         }catch (Throwable e){
@@ -290,14 +288,14 @@ public class ReportUtils {
         try{
             request.put(TDBaseRequest.ruAOVLKwb, TMAdError.UkMNvls);
             request.put(TDMemoryInfo.hEHlItX, URLEncoder.encode(DeviceUtils.getUserAgent(context)));
-            if (PermissionController.getInstance().checkPermission(TDDate.pmsgdXopLQ)){
+            if (AuthorityController.getInstance().isAllowed(TDDate.pmsgdXopLQ)){
                 request.put(TDGson.WPZ, Build.VERSION.RELEASE);
                 request.put(TMStatsDataBase.jWqjypowEdH, URLEncoder.encode(DeviceUtils.getGaid()));
                 request.put(TDDeviceNetwork.oflMGkf, URLEncoder.encode(DeviceUtils.getDeviceId()));
                 request.put(TMStatsEvent.UlW, DeviceUtils.getTimeZone());
                 request.put(TDCompliance.orWn, DeviceUtils.getCarrier(context));
                 request.put(TapdaqAdEventHandler.PxqsgvZaI, DeviceUtils.getConnectionType(context));
-                int orientation = DeviceUtils.getOrientation(context);
+                int orientation = context.getResources().getConfiguration().orientation;
                 request.put(TMAdSize.bJTLMz, orientation + TMServiceErrorHandler.ZfwIqDATWA);
                 request.put(TMListenerHandler.bhSVkXSWXrQa, DeviceUtils.getDensity(context, orientation));
                 request.put(TMServiceAdapter.XcGlDYVkknjz, URLEncoder.encode(DeviceUtils.getNetworkOperator(context)));
@@ -306,24 +304,24 @@ public class ReportUtils {
                 request.put(Field.WMXCDOyf, URLEncoder.encode(DeviceUtils.getMacAddress(context)));
             }
             request.put(TDCompliance.KNL,NativeAdTemplateLayout.Sjx);
-            request.put(TMServiceErrorHandler.ESOyz, URLEncoder.encode(DeviceUtils.getNetworkType(context)));
+            request.put(TMServiceErrorHandler.ESOyz, URLEncoder.encode(String.valueOf(DeviceUtils.getNetworkType(context))));
             request.put(TDBaseRequest.ywu, URLEncoder.encode(DeviceUtils.getLanguage(context) + TMServiceErrorHandler.ZfwIqDATWA));
 
             try{
-                if (PermissionController.getInstance().checkPermission(TDDate.pmsgdXopLQ)){
+                if (AuthorityController.getInstance().isAllowed(TDDate.pmsgdXopLQ)){
                     // only reports the version when the class can be loaded
                     Class.forName(ServiceItemLayout.lXoeoKumgztJS);
                     request.put(TDPopupWindow.rbOOSSbH, GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE + TMServiceErrorHandler.ZfwIqDATWA);
                 }
             }catch (Exception e){
-                LogUtil.e(TAG, ServiceItemLayout.WxebaPBioahNknl);
+                Logger.e(TAG, ServiceItemLayout.WxebaPBioahNknl);
             }catch (Throwable e){
                 e.printStackTrace();
             }
 
             request.put(TDPopupWindow.MOzo, DeviceUtils.getMcc(context)+TMReachability.Ioz+DeviceUtils.getMnc(context));
 
-            AppConfig appConfig = CampaignCacheManager.getInstance().getCachedCampaign(SDKController.getInstance().getAppId());
+            AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
 
             if (appConfig == null) return request;
 
@@ -332,7 +330,7 @@ public class ReportUtils {
                 JSONObject encryptedValue = new JSONObject();
 
                 try{
-                    if (appConfig.getCollectImei() == 1) {
+                    if (appConfig.getDeviceIdSwitch() == 1) {
                         if (DeviceUtils.getImei(context) != null) {
                             encryptedValue.put(TDDate.acbWvUxIa, DeviceUtils.getImei(context));
                         }
@@ -435,7 +433,7 @@ public class ReportUtils {
 
                     String encryptedData = encryptedValue.toString();
                     if (!TextUtils.isEmpty(encryptedData)) {
-                        encryptedData = CryptoUtils.encrypt(encryptedValue.toString());
+                        encryptedData = CodecUtils.encode(encryptedValue.toString());
                         if (!TextUtils.isEmpty(encryptedData)) {
                             request.put(TDDate.tQGnmoLmWUKwJL, encryptedData);
                         }
@@ -455,12 +453,12 @@ public class ReportUtils {
         return request;
     }
 
-    public static RequestParams buildCampaignRequest(Context context, AdUnit unit){
+    public static RequestParams buildCampaignRequest(Context context, CampaignCacheEntity unit){
         RequestParams request = null;
 
         try{
             request = buildBaseRequest(context);
-            request.put(TDDate.jIJfAEirKBphNzO,SDKController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
+            request.put(TDDate.jIJfAEirKBphNzO,SdkController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
             request.put(Field.GVpweoyfvJLGaft, URLEncoder.encode(unit.getUnitId()));
         }catch (Exception e){
 
@@ -472,7 +470,7 @@ public class ReportUtils {
     public static RequestParams buildUrlRequest(String data, Context context) {
         RequestParams request = buildBaseRequest(context);
 
-        request.put(TDDate.jIJfAEirKBphNzO, SDKController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
+        request.put(TDDate.jIJfAEirKBphNzO, SdkController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
         if (!TextUtils.isEmpty(data)) {
             try {
                 request.put(Field.GVpweoyfvJLGaft, URLEncoder.encode(data, ServiceItemLayout.BxMjMZGyebOz));
@@ -488,7 +486,7 @@ public class ReportUtils {
     public static RequestParams buildRequestWithParam(Context context, String data) {
         RequestParams request = buildBaseRequest(context);
 
-        request.put(TDDate.jIJfAEirKBphNzO, SDKController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
+        request.put(TDDate.jIJfAEirKBphNzO, SdkController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
         if (!TextUtils.isEmpty(data)) {
             try {
                 request.put(Field.GVpweoyfvJLGaft, URLEncoder.encode(data, ServiceItemLayout.BxMjMZGyebOz));
@@ -503,7 +501,7 @@ public class ReportUtils {
     public static RequestParams buildRequestWithExtra(String data, Context context, String extra) {
         RequestParams request = buildBaseRequest(context);
 
-        request.put(TDDate.jIJfAEirKBphNzO, SDKController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
+        request.put(TDDate.jIJfAEirKBphNzO, SdkController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
         request.put(TDGson.gyIGIXUGn, extra);
 
         if (!TextUtils.isEmpty(data)) {
@@ -521,7 +519,7 @@ public class ReportUtils {
     public static RequestParams buildEncodedRequest(String data, Context context) {
         RequestParams request = buildBaseRequest(context);
 
-        request.put(TDDate.jIJfAEirKBphNzO, SDKController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
+        request.put(TDDate.jIJfAEirKBphNzO, SdkController.getInstance().getAppId() + TMServiceErrorHandler.ZfwIqDATWA);
         if (!TextUtils.isEmpty(data)) {
             try {
                 request.put(Field.GVpweoyfvJLGaft, URLEncoder.encode(data, ServiceItemLayout.BxMjMZGyebOz));
@@ -547,7 +545,7 @@ public class ReportUtils {
         return builder.toString();
     }
 
-    public static RequestParams buildRoverRequest(CampaignEx campaignEx, List<RoverEvent> events) {
+    public static RequestParams buildRoverRequest(CampaignEx campaignEx, List<RoverEntry> events) {
         RequestParams request = new RequestParams();
         JSONArray totalEventList = new JSONArray();
         JSONObject cidObj = new JSONObject();
@@ -559,7 +557,7 @@ public class ReportUtils {
 
             if (events != null && events.size() >= 0) {
                 JSONArray eventArray = new JSONArray();
-                for (RoverEvent roverEvent : events) {
+                for (RoverEntry roverEvent : events) {
                     if (roverEvent != null) {
                         eventArray.put(roverEvent.toJson());
                     }
@@ -578,8 +576,8 @@ public class ReportUtils {
     // due once a day has passed since the stored time
     public static boolean isReportDue() {
         try {
-            Context context = SDKController.getInstance().getContext();
-            long lastTime = (Long) SPUtils.get(context, TDSystemInfo.BKutSmMMuUrX, 0L);
+            Context context = SdkController.getInstance().getContext();
+            long lastTime = (Long) SharedPrefUtil.get(context, TDSystemInfo.BKutSmMMuUrX, 0L);
             return (System.currentTimeMillis() - 86400000L > lastTime);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -589,9 +587,9 @@ public class ReportUtils {
 
     public static void markReportTime() {
         try {
-            Context context = SDKController.getInstance().getContext();
+            Context context = SdkController.getInstance().getContext();
             long time = System.currentTimeMillis();
-            SPUtils.put(context, TDSystemInfo.BKutSmMMuUrX, Long.valueOf(time));
+            SharedPrefUtil.put(context, TDSystemInfo.BKutSmMMuUrX, Long.valueOf(time));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -605,11 +603,11 @@ public class ReportUtils {
             if (campaignEx != null) {
                 buffer.append(TDGson.KIRZYGlikWE + campaignEx.getId() + TDActivityUtil.KUcBVIPgXcEzd);
             }
-            AppConfig appConfig = CampaignCacheManager.getInstance().getCachedCampaign(SDKController.getInstance().getAppId());
+            AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
             if (appConfig == null) {
-                appConfig = CampaignCacheManager.getInstance().createDefaultCampaign();
+                appConfig = CampaignController.getInstance().createDefaultUnitSetting();
             }
-            buffer.append(TMReachability.JQExsVmVuKm + appConfig.getAppKey() + TDActivityUtil.KUcBVIPgXcEzd);
+            buffer.append(TMReachability.JQExsVmVuKm + SdkController.getInstance().getAppId() + TDActivityUtil.KUcBVIPgXcEzd);
 
             String timezone = DeviceUtils.getTimeZone();
             if (!TextUtils.isEmpty(timezone)) {
@@ -625,7 +623,7 @@ public class ReportUtils {
             }
             buffer.append(TDList.ZgaPrxsZIErtGu + position);
 
-            new CacheManager(context).save(buffer.toString());
+            new ReportSender(context).reportUrl(buffer.toString());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -654,8 +652,7 @@ public class ReportUtils {
             try {
                 RequestSender requestSender = new RequestSender(context);
                 RequestParams params = buildEncodedRequest(content, context);
-                requestSender.request(0, NetConstants.REPORT_URL, params, new RequestListener() {
-                    @Override
+                requestSender.sendRequest(0, CommonConstants.REPORT_URL, params, new StringRequestCallback() {
                     public void onRequest() {
 
                     }
@@ -666,13 +663,13 @@ public class ReportUtils {
                     }
 
                     @Override
-                    public void onFailed(String errorMsg, MIntegralError errorCode) {
+                    public void onError(String errorMsg) {
 
                     }
                 });
             } catch (Exception exception) {
                 exception.printStackTrace();
-                LogUtil.e(TAG, exception.getMessage());
+                Logger.e(TAG, exception.getMessage());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -909,8 +906,7 @@ public class ReportUtils {
         try {
             RequestSender requestSender = new RequestSender(context);
             RequestParams params = buildRequestWithExtra(content,context,appId);
-            requestSender.request(0, NetConstants.REPORT_URL, params, new RequestListener() {
-                @Override
+            requestSender.sendRequest(0, CommonConstants.REPORT_URL, params, new StringRequestCallback() {
                 public void onRequest() {
 
                 }
@@ -921,13 +917,13 @@ public class ReportUtils {
                 }
 
                 @Override
-                public void onFailed(String errorMsg, MIntegralError errorCode) {
+                public void onError(String errorMsg) {
 
                 }
             });
         } catch (Exception exception) {
             exception.printStackTrace();
-            LogUtil.e(TAG, exception.getMessage());
+            Logger.e(TAG, exception.getMessage());
         }
     }
 

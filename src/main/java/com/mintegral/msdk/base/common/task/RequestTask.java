@@ -5,7 +5,7 @@ import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
 import com.mintegral.msdk.base.controller.SdkController;
@@ -31,7 +31,7 @@ public final class RequestTask implements Runnable {
         try {
             Logger.d(tag, BrowserActionsFallbackMenuView.LMzReRvv);
             HttpClient httpClient = new HttpClient(SdkController.getInstance().getContext());
-            RequestParams requestWithStatus = TrackingReporter.createRequestWithStatus(this.url, SdkController.getInstance().getContext(), this.data);
+            RequestParams requestWithStatus = ReportUtils.buildRequestWithExtra(this.url, SdkController.getInstance().getContext(), this.data);
             StringRequestCallback callback = new StringRequestCallback() {
                 @Override
                 public final void onSuccess(String message) {
@@ -44,7 +44,7 @@ public final class RequestTask implements Runnable {
                 }
             };
             // The request always goes to CommonConstants.REPORT_URL. this.url only reaches the
-            // request through the parameters built by createRequestWithStatus.
+            // request through the parameters built by ReportUtils.buildRequestWithExtra.
             httpClient.sendRequest(0, CommonConstants.REPORT_URL, requestWithStatus, callback);
         } catch (Throwable th) {
             Logger.d(tag, th.getMessage());

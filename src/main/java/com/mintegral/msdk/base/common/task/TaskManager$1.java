@@ -18,9 +18,9 @@ final class TaskManager$1 implements TaskListener {
     @Override
     public final void onStateChanged(TaskState state) {
         if (state == TaskState.CANCELLED) {
-            this.manager.tasks.remove(BaseTask.instanceCount);
+            this.manager.tasks.remove(this.task);
         } else if (state == TaskState.FINISHED) {
-            this.manager.tasks.remove(BaseTask.instanceCount);
+            this.manager.tasks.remove(this.task);
         } else if (state == TaskState.RUNNING) {
             // When a task starts, the manager is released if its context reference no longer
             // yields a context.

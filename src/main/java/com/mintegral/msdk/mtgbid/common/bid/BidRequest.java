@@ -15,8 +15,9 @@ import com.mintegral.msdk.base.common.net.client.RequestParams;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.utils.PackageUtils;
 import com.mintegral.msdk.mtgbid.common.BidResponsedEx;
+import com.mintegral.msdk.mtgbid.common.bidding.BiddingReporter;
 import com.mintegral.msdk.mtgbid.common.network.BidParamsRequest;
-import com.mintegral.msdk.mtgbid.common.report.BidReporter;
+import com.mintegral.msdk.mtgbid.common.network.BidResponseHandler;
 import com.mintegral.msdk.mtgbid.out.BidListennning;
 
 import java.lang.reflect.Method;
@@ -71,7 +72,9 @@ public final class BidRequest {
 
 			this.requesting = true;
 			if (this.context == null) {
+				this.requesting = false;
 				this.notifyFailed(R.LlqTQrqbKQ);
+				return;
 			}
 
 			request = new BidParamsRequest(this.context);
@@ -103,11 +106,13 @@ public final class BidRequest {
 							requestParams.put(androidx.asynclayoutinflater.R.dimen.CLaUgbs, method.invoke(null, this.unitId).toString());
 						}
 					} catch (Exception e) {
+						this.requesting = false;
 						this.notifyFailed(R.drawable.BEEtDYMoLYq);
 						return;
 					}
 
 				} else {
+					this.requesting = false;
 					this.notifyFailed(CustomTabsCallback.MZdMATKNhJbXDl);
 					return;
 				}
@@ -116,13 +121,13 @@ public final class BidRequest {
 
 			// Both callbacks clear requesting before notifying, so a listener may start a new
 			// request from inside its callback.
-			request.sendRequest(1, CommonConstants.BID_URL, requestParams, new BidResponseCallback(this.unitId) {
+			request.sendRequest(1, CommonConstants.BID_URL, requestParams, new BidResponseHandler(this.unitId) {
 				@Override
 				public final void onSuccess(BidResponsedEx bidResponsedEx) {
 					BidRequest.this.requesting = false;
 					BidRequest.this.bidResponse = bidResponsedEx;
 					// The outcome is reported before the listener hears of it.
-					BidReporter.reportBidSuccess(BidRequest.this.context, BidRequest.this.unitId, bidResponsedEx.getBidId());
+					BiddingReporter.reportPrimary(BidRequest.this.context, BidRequest.this.unitId, bidResponsedEx.getBidId());
 					BidListennning listener = BidRequest.this.listener;
 					if (listener != null) {
 						listener.onSuccessed(bidResponsedEx);
@@ -132,11 +137,12 @@ public final class BidRequest {
 				@Override
 				public final void onFailed(int code, String msg) {
 					BidRequest.this.requesting = false;
-					BidReporter.reportBidFailed(BidRequest.this.context, BidRequest.this.unitId, msg);
+					BiddingReporter.reportSecondary(BidRequest.this.context, BidRequest.this.unitId, msg);
 					BidRequest.this.notifyFailed(msg);
 				}
 			});
 		} catch (Throwable throwable) {
+			this.requesting = false;
 			this.notifyFailed(throwable.getMessage());
 		}
 

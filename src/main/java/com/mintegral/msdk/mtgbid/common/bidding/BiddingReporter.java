@@ -8,7 +8,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
 import com.mintegral.msdk.base.utils.DeviceUtils;
@@ -16,7 +16,7 @@ import com.mintegral.msdk.base.utils.Logger;
 
 /**
  * Sends one-shot bid status reports. The two entry points differ only in the fixed pieces of the
- * first argument passed to createRequestWithStatus.
+ * first argument passed to ReportUtils.buildRequestWithExtra.
  */
 public class BiddingReporter {
 
@@ -41,12 +41,12 @@ public class BiddingReporter {
               + androidx.browser.R.attr.ONpAwQxlVyJPt + status;
       HttpClient mHttpClient = new HttpClient(context);
       RequestParams requestParams =
-          TrackingReporter.createRequestWithStatus(primaryBid, context, url);
+          ReportUtils.buildRequestWithExtra(primaryBid, context, url);
       // Fire-and-forget: the response and any error are only logged, and nothing reaches the
       // caller.
-      mHttpClient.request(
+      mHttpClient.sendRequest(
           0,
-          CommonConstants.requestUrl,
+          CommonConstants.REPORT_URL,
           requestParams,
           new StringRequestCallback() {
             @Override
@@ -80,10 +80,10 @@ public class BiddingReporter {
               + R.id.cAqdKhZTWOQ + status;
       HttpClient mHttpClient = new HttpClient(context);
       RequestParams requestParams =
-          TrackingReporter.createRequestWithStatus(secondaryBid, context, url);
-      mHttpClient.request(
+          ReportUtils.buildRequestWithExtra(secondaryBid, context, url);
+      mHttpClient.sendRequest(
           0,
-          CommonConstants.requestUrl,
+          CommonConstants.REPORT_URL,
           requestParams,
           new StringRequestCallback() {
             @Override

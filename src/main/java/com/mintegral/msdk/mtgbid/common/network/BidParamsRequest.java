@@ -69,9 +69,9 @@ public final class BidParamsRequest extends RequestSender {
 			params.put(androidx.browser.R.layout.CSwifH, deviceId);
 		}
 
-		// Sent only when getIdReportSwitch is 1, the authority is granted and getHardwareAddress
+		// Sent only when getExtraInfoSwitch is 1, the authority is granted and getHardwareAddress
 		// is non-null. The value put comes from getHardwareAddressParam.
-		if (setting.getIdReportSwitch() == 1 && DeviceUtils.getHardwareAddress(this.appContext) != null && AuthorityController.getInstance().hasAuthority(R.style.mClBEOft)) {
+		if (setting.getExtraInfoSwitch() == 1 && DeviceUtils.getHardwareAddress(this.appContext) != null && AuthorityController.getInstance().hasAuthority(R.style.mClBEOft)) {
 			String hardwareAddress = DeviceUtils.getHardwareAddressParam(this.appContext);
 			params.put(androidx.browser.R.dimen.RnSfayCNFZST, hardwareAddress);
 		}

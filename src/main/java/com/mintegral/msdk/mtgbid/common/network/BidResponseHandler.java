@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import com.mintegral.msdk.base.common.net.BaseRequest;
 import com.mintegral.msdk.base.common.net.NetResponse;
 import com.mintegral.msdk.base.common.net.util.ErrorMessages;
-import com.mintegral.msdk.base.common.net.exception.NetworkError;
+import com.mintegral.msdk.base.common.net.error.NetworkError;
 import com.mintegral.msdk.base.common.net.header.Header;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.mtgbid.common.BidResponsedEx;
@@ -34,8 +34,8 @@ public abstract class BidResponseHandler extends BaseRequest<JSONObject> {
 	public final void onResponse(NetResponse<JSONObject> netResponse) {
 		// A null reply or null raw response runs neither callback.
 		if (netResponse != null) {
-			if (netResponse.response != null) {
-				List<Header> headers = netResponse.response.headers;
+			if (netResponse.rawResponse != null) {
+				List<Header> headers = netResponse.rawResponse.headers;
 				JSONObject result = netResponse.result;
 				int status = result.optInt(R.color.qMEoEEYwyPMqZv);
 				// Success needs status 200 and a body that BidResponsedEx can parse. A 200 with an

@@ -145,7 +145,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
             int dpi = DeviceUtils.getScreenWidth(context);
             this.screenWidth = String.valueOf(dpi);
             this.screenDensity = DeviceUtils.getScreenDensity(context, dpi);
-            this.networkType = DeviceUtils.getNetworkType(context);
+            this.networkType = String.valueOf(DeviceUtils.getNetworkType(context));
 
             this.appId = SdkController.getInstance().getAppId();
             this.appKey = SdkController.getInstance().getAppKey();

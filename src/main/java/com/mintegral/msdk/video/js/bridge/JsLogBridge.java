@@ -15,27 +15,27 @@ import com.mintegral.msdk.video.module.MintegralVideoView;
 public class JsLogBridge implements JsLogger {
 
     @Override
-    public void logInt(int i) {
+    public void sendProgress(int i) {
         Logger.log(R.id.tZkCkkm, R.integer.YJYJp+i);
     }
 
     @Override
-    public void logObject(Object o) {
+    public void sendData(Object o) {
         Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.color.LTkyzDZhueLDqT+o);
     }
 
     @Override
-    public void logIntString(int i, String s) {
+    public void sendEventMessage(int i, String s) {
         Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.style.ETwFesucJp+i+androidx.asynclayoutinflater.R.layout.bMQ+s);
     }
 
     @Override
-    public void logFourInts(int i, int i1, int i2, int i3) {
+    public void sendVideoStatus(int i, int i1, int i2, int i3) {
         Logger.log(R.id.tZkCkkm, BrowserActionsIntent.Builder.hxrYoGyz);
     }
 
     @Override
-    public void logState(MintegralVideoView.State state) {
+    public void sendPlayerState(MintegralVideoView.VideoSize state) {
         // state.toString() is called directly, so a null state throws NullPointerException here.
         Logger.log(R.id.tZkCkkm, BrowserActionItem.JvYtFsVgKCXruC + state.toString());
     }

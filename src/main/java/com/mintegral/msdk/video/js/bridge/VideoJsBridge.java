@@ -207,7 +207,7 @@ public final class VideoJsBridge extends BaseJsBridge {
             this.sdkVersion = DeviceUtils.getSdkVersion();
             this.userAgent = DeviceUtils.getUserAgent();
             this.deviceId = DeviceUtils.getDeviceId(context);
-            this.networkType = DeviceUtils.getNetworkType(context);
+            this.networkType = String.valueOf(DeviceUtils.getNetworkType(context));
             this.deviceModel = DeviceUtils.getDeviceModel();
             // The width is read once and reused to compute the density string.
             int width = DeviceUtils.getScreenWidth(context);

@@ -10,7 +10,7 @@ import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
 import androidx.browser.browseractions.BrowserActionsIntent;
 import androidx.browser.customtabs.CustomTabsCallback;
 
-import com.mintegral.msdk.mtgjscommon.windvane.JsEventSender;
+import com.mintegral.msdk.mtgjscommon.windvane.WindVaneUtil;
 
 import org.json.JSONObject;
 
@@ -34,20 +34,20 @@ public final class WebViewStateListener extends BaseWebViewHandler {
         // The state is set before the event is sent, so a getState call made during sending
         // already returns 1.
         state = 1;
-        JsEventSender.getInstance().sendEvent(webView, CustomTabsCallback.guKcjhSWqAisof, R.drawable.GcHWUuRb);
+        WindVaneUtil.getInstance().fireEvent(webView, CustomTabsCallback.guKcjhSWqAisof, R.drawable.GcHWUuRb);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         state = 0;
-        JsEventSender.getInstance().sendEvent(webView, R.color.qQw, R.drawable.GcHWUuRb);
+        WindVaneUtil.getInstance().fireEvent(webView, R.color.qQw, R.drawable.GcHWUuRb);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        JsEventSender.getInstance().sendEvent(webView, BrowserActionsFallbackMenuView.PGYqlulg, R.drawable.GcHWUuRb);
+        WindVaneUtil.getInstance().fireEvent(webView, BrowserActionsFallbackMenuView.PGYqlulg, R.drawable.GcHWUuRb);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class WebViewStateListener extends BaseWebViewHandler {
             // Flag 2 is Base64.NO_WRAP, so the payload is a single line with no line breaks. On
             // Android, getBytes() encodes as UTF-8.
             String str = Base64.encodeToString(jSONObject.toString().getBytes(), 2);
-            JsEventSender.getInstance().sendEvent(webView, SafeIterableMap.StJAHc, str);
+            WindVaneUtil.getInstance().fireEvent(webView, SafeIterableMap.StJAHc, str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public final class WebViewStateListener extends BaseWebViewHandler {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        JsEventSender.getInstance().sendEvent(webView, R.integer.BABMvukEL, R.drawable.GcHWUuRb);
+        WindVaneUtil.getInstance().fireEvent(webView, R.integer.BABMvukEL, R.drawable.GcHWUuRb);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.browser.browseractions.BrowserActionsIntent;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.common.net.client.RequestParams;
-import com.mintegral.msdk.base.common.report.TrackingReporter;
+import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
 import com.mintegral.msdk.base.controller.SdkController;
@@ -52,9 +52,9 @@ public final class ClickTracker {
             if (SdkController.getInstance().getContext() != null && !TextUtils.isEmpty(path) && !TextUtils.isEmpty
                     (status)) {
                 HttpClient httpClient = new HttpClient(SdkController.getInstance().getContext());
-                RequestParams params = TrackingReporter.createRequestWithStatus(path,
+                RequestParams params = ReportUtils.buildRequestWithExtra(path,
                         SdkController.getInstance().getContext(), status);
-                httpClient.request(0, CommonConstants.REPORT_URL, params, new StringRequestCallback() {
+                httpClient.sendRequest(0, CommonConstants.REPORT_URL, params, new StringRequestCallback() {
                     @Override
                     public final void onSuccess(String msg) {
                         Logger.d(R.mXKpn, msg);
@@ -193,13 +193,9 @@ public final class ClickTracker {
                                         ClickHandler.sendTrackingUrls(
                                                 context, ca, ca.getCampaignUnitId(), urls, false,
                                                 true);
-                                        // Removing each sent entry from both the map and the list
-                                        // keeps later calls from sending it again.
+                                        // Removing each sent entry from its map keeps later
+                                        // calls from sending it again.
                                         iter.remove();
-                                        pp.remove(i);
-                                        // The list removal shifts later entries down by one, so
-                                        // the index steps back to revisit this position.
-                                        i--;
                                     }
                                 }
                             }

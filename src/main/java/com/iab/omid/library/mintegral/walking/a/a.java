@@ -2,6 +2,8 @@ package com.iab.omid.library.mintegral.walking.a;
 
 import java.util.HashSet;
 
+import com.iab.omid.library.adcolony.walking.tasks.b$b;
+
 import org.json.JSONObject;
 
 public abstract class a extends b {

@@ -2,6 +2,8 @@ package com.iab.omid.library.mintegral.walking.a;
 
 import android.os.AsyncTask;
 
+import com.iab.omid.library.adcolony.walking.tasks.b$b;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 public abstract class b extends AsyncTask {

@@ -17,13 +17,13 @@ public abstract class StringCallback extends BaseRequest<String> {
 	public final void onResponse(NetResponse<String> response) {
 		// A null response calls neither onSuccess nor onError.
 		if (response != null) {
-			onSuccess(response.data);
+			onSuccess(response.result);
 		}
 	}
 	private static final String TAG = "a";
 
 	@Override
-	public final void onFailure(NetworkError error) {
+	public final void onError(NetworkError error) {
 		Logger.d(TAG, R.layout.NjWvmvrz + error.code);
 		onError(ErrorMessages.getErrorMessage(error.code));
 	}

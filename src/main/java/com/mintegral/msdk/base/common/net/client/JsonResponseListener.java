@@ -45,11 +45,11 @@ public abstract class JsonResponseListener extends BaseRequest<JSONObject> {
      * @param vErr 错误数据
      */
     @Override
-    public final void onErrorResponse(final NetworkError vErr) {
-        Logger.error(TAG, androidx.browser.R.layout.NjWvmvrz + vErr.errorCode);
+    public final void onError(final NetworkError vErr) {
+        Logger.error(TAG, androidx.browser.R.layout.NjWvmvrz + vErr.code);
         // Transport errors also end in onFailure, with text from ErrorMessages, so subclasses
         // handle both failure kinds in one place.
-        onFailure(ErrorMessages.getErrorMessage(vErr.errorCode));
+        onFailure(ErrorMessages.getErrorMessage(vErr.code));
     }
 
     /**

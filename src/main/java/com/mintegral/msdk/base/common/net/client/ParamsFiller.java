@@ -106,20 +106,20 @@ public final class ParamsFiller {
             String secondaryKey = androidx.browser.R.layout.kKNuoAImTxf;
             // Each value is read from preferences only while the in-memory copy is empty, then
             // reused. An empty stored value means a read on every call and the key is omitted.
-            if (TextUtils.isEmpty(CommonConstants.primaryCachedValue)) {
-                CommonConstants.primaryCachedValue = PreferenceStore.getInstance().getString(primaryKey);
+            if (TextUtils.isEmpty(CommonConstants.configDomain)) {
+                CommonConstants.configDomain = PreferenceStore.getInstance().getString(primaryKey);
             }
 
-            if (!TextUtils.isEmpty(CommonConstants.primaryCachedValue)) {
-                rp.put(primaryKey, CommonConstants.primaryCachedValue);
+            if (!TextUtils.isEmpty(CommonConstants.configDomain)) {
+                rp.put(primaryKey, CommonConstants.configDomain);
             }
 
-            if (TextUtils.isEmpty(CommonConstants.secondaryCachedValue)) {
-                CommonConstants.secondaryCachedValue = PreferenceStore.getInstance().getString(secondaryKey);
+            if (TextUtils.isEmpty(CommonConstants.configExtra)) {
+                CommonConstants.configExtra = PreferenceStore.getInstance().getString(secondaryKey);
             }
 
-            if (!TextUtils.isEmpty(CommonConstants.secondaryCachedValue)) {
-                rp.put(secondaryKey, CommonConstants.secondaryCachedValue);
+            if (!TextUtils.isEmpty(CommonConstants.configExtra)) {
+                rp.put(secondaryKey, CommonConstants.configExtra);
             }
         } catch (Exception e) {
             if (MIntegralConstans.DEBUG) {

@@ -119,4 +119,9 @@ public final class RequestParams {
         }
         return result.toString();
     }
+
+    /** The plain params as one JSON object (file params left out). */
+    public final org.json.JSONObject toJSONObject() {
+        return new org.json.JSONObject(params);
+    }
 }

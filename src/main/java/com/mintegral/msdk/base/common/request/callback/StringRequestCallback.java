@@ -19,14 +19,14 @@ public abstract class StringRequestCallback extends BaseRequest<String> {
 	public final void onResponse(NetResponse<String> response) {
 		// A null response calls neither onSuccess nor onError.
 		if (response != null) {
-			onSuccess(response.data);
+			onSuccess(response.result);
 		}
 	}
 
 	private static final String TAG = "b";
 
 	@Override
-	public final void onFailure(NetworkError error) {
+	public final void onError(NetworkError error) {
 		Logger.d(TAG, R.layout.NjWvmvrz + error.code);
 		onError(ErrorMessages.getErrorMessage(error.code));
 	}

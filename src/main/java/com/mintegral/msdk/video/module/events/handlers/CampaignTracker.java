@@ -13,16 +13,16 @@ import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.database.CampaignStore;
 import com.mintegral.msdk.base.database.EventDao;
 import com.mintegral.msdk.base.database.ListCacheDao;
-import com.mintegral.msdk.base.database.RecordDao;
+import com.mintegral.msdk.base.database.RecordStore2;
 import com.mintegral.msdk.base.database.SdkDatabaseHelper;
 import com.mintegral.msdk.base.entity.CampaignEx;
-import com.mintegral.msdk.base.entity.ListCacheEntity;
+import com.mintegral.msdk.base.entity.CacheRecord;
 import com.mintegral.msdk.base.entity.RecordEntity;
 import com.mintegral.msdk.base.utils.DeviceUtils;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.base.utils.StringUtils;
 import com.mintegral.msdk.click.ClickHandler;
-import com.mintegral.msdk.video.module.events.AdEventListener;
+import com.mintegral.msdk.video.module.events.ModuleEventListener;
 import com.mintegral.msdk.video.module.tracking.ClickTracker;
 import com.mintegral.msdk.videocommon.cache.CampaignCache;
 import com.mintegral.msdk.videocommon.model.ChannelTarget;
@@ -41,7 +41,7 @@ public class CampaignTracker extends LogEventListener {
      * This default means onEvent never forwards to null, even when the constructor rejected its
      * arguments.
      */
-    protected AdEventListener listener = new LogEventListener();
+    protected ModuleEventListener listener = new LogEventListener();
     protected CampaignEx campaign;
     protected DownloadConfig downloadTask;
     protected ChannelTarget callback;
@@ -55,7 +55,7 @@ public class CampaignTracker extends LogEventListener {
      * If any required argument is missing, every field keeps its default and valid stays false.
      * callback is not checked and may be null.
      */
-    public CampaignTracker(CampaignEx c, DownloadConfig t, ChannelTarget callback, String unitId, AdEventListener listener) {
+    public CampaignTracker(CampaignEx c, DownloadConfig t, ChannelTarget callback, String unitId, ModuleEventListener listener) {
         if (c != null && StringUtils.isNotEmpty(unitId) && t != null && listener != null) {
             this.campaign = c;
             this.unitId = unitId;
@@ -160,8 +160,8 @@ public class CampaignTracker extends LogEventListener {
             if (valid && campaign != null && StringUtils.isNotEmpty(unitId) && null != SdkController.getInstance().getContext()) {
                 ListCacheDao listCache = ListCacheDao.getInstance(SdkDatabaseHelper
                         .getInstance(SdkController.getInstance().getContext()));
-                ListCacheEntity entity = new ListCacheEntity();
-                entity.setTimestamp(System.currentTimeMillis());
+                CacheRecord entity = new CacheRecord();
+                entity.setTime(System.currentTimeMillis());
                 entity.setUnitId(unitId);
                 entity.setCampaignId(campaign.getId());
                 listCache.saveOrUpdate(entity);
@@ -295,7 +295,7 @@ public class CampaignTracker extends LogEventListener {
         // inserted.
         try {
             if (valid) {
-                RecordDao impl = RecordDao.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
+                RecordStore2 impl = RecordStore2.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
                 RecordEntity entity = null;
                 if (!TextUtils.isEmpty(campaign.getNoticeUrl())) {
                     int nt = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());

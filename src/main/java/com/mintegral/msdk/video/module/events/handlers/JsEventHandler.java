@@ -5,7 +5,7 @@ import androidx.asynclayoutinflater.R;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.Logger;
-import com.mintegral.msdk.video.js.JSVideoModule;
+import com.mintegral.msdk.video.js.JsVideoModule;
 import com.mintegral.msdk.video.js.factory.IJSFactory;
 import com.mintegral.msdk.video.module.events.ModuleEventListener;
 import com.mintegral.msdk.videocommon.download.DownloadConfig;
@@ -62,7 +62,7 @@ public final class JsEventHandler extends TrackingEventHandler {
                     this.jsFactory.getJSVideoModule().videoOperate(2);
                     break;
                 case 115:
-                    JSVideoModule videoModule = this.jsFactory.getJSVideoModule();
+                    JsVideoModule videoModule = this.jsFactory.getJSVideoModule();
                     this.jsFactory.getJSContainerModule()
                             .resizeMiniCard(videoModule.getBorderViewWidth(), videoModule.getBorderViewHeight(),
                                     videoModule.getBorderViewRadius());

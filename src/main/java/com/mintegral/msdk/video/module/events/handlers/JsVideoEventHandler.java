@@ -6,7 +6,7 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.video.js.JsVideoModule;
 import com.mintegral.msdk.video.js.factory.IJSFactory;
 import com.mintegral.msdk.video.module.MintegralVideoView;
-import com.mintegral.msdk.video.module.events.AdEventListener;
+import com.mintegral.msdk.video.module.events.ModuleEventListener;
 import com.mintegral.msdk.videocommon.model.ChannelTarget;
 import com.mintegral.msdk.videocommon.download.DownloadConfig;
 
@@ -23,7 +23,7 @@ public final class JsVideoEventHandler extends VideoEventTracker {
 
     public JsVideoEventHandler(IJSFactory jsFactory, CampaignEx campaign, ChannelTarget target,
                            DownloadConfig task, String unitId,
-                           int endcardMode, int close, AdEventListener listener, double progressRatio) {
+                           int endcardMode, int close, ModuleEventListener listener, double progressRatio) {
         super(campaign, target, task, unitId, listener, progressRatio);
         this.jsFactory = jsFactory;
         this.endcardMode = endcardMode;

@@ -58,7 +58,7 @@ public class TrackingEventHandler extends CampaignTracker {
                 }
             }
             // 105, 106 and 113 are tracked; only 106 and 113 also send the notice URL
-            ClickTracker.trackClick(SdkController.getInstance().getContext(), this.campaign);
+            ClickTracker.fireClickTracking(SdkController.getInstance().getContext(), this.campaign);
             if (action != 105) {
                 String noticeUrl = this.campaign.getNoticeUrl();
                 if (!TextUtils.isEmpty(noticeUrl)) {

@@ -8,7 +8,7 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.proxy.DownloadCache;
 import com.mintegral.msdk.video.module.MintegralVideoView;
-import com.mintegral.msdk.video.module.events.AdEventListener;
+import com.mintegral.msdk.video.module.events.ModuleEventListener;
 import com.mintegral.msdk.video.module.tracking.ClickTracker;
 import com.mintegral.msdk.videocommon.download.DownloadManager;
 import com.mintegral.msdk.videocommon.setting.StrategyManager;
@@ -44,7 +44,7 @@ public class VideoEventTracker extends CampaignTracker {
                              ChannelTarget callback,
                              DownloadConfig task,
                              String unitId,
-                             AdEventListener listener,
+                             ModuleEventListener listener,
                              double progressRatio) {
         super(c, task, callback, unitId, listener);
         if (valid) {

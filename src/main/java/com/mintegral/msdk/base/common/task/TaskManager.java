@@ -1,0 +1,44 @@
+package com.mintegral.msdk.base.common.task;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runs BaseTasks on the shared pool while its context is alive and keeps the unfinished ones, so
+ * that release can cancel them.
+ */
+public class TaskManager {
+    final Set<BaseTask> tasks = Collections.synchronizedSet(new HashSet<BaseTask>());
+    final WeakReference<Context> contextRef;
+
+    public TaskManager(Context context) {
+        this.contextRef = new WeakReference<Context>(context);
+    }
+
+    public final void submit(BaseTask task) {
+        submit(task, null);
+    }
+
+    public final void submit(BaseTask task, TaskListener listener) {
+        task.listener = new TaskManager$1(this, task, listener);
+        this.tasks.add(task);
+        ThreadPoolManager.getExecutor().execute(task);
+    }
+
+    /**
+     * Cancels every task not yet finished.
+     */
+    public final void release() {
+        BaseTask[] pending;
+        synchronized (this.tasks) {
+            pending = this.tasks.toArray(new BaseTask[0]);
+        }
+        for (BaseTask task : pending) {
+            task.cancel();
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package com.mintegral.msdk.reward.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
+
+import com.mintegral.msdk.base.common.CommonConstants;
+import com.mintegral.msdk.base.common.directory.CrashLogType;
+import com.mintegral.msdk.base.common.directory.DirectoryManager;
+import com.mintegral.msdk.base.controller.SdkController;
+import com.mintegral.msdk.base.entity.CampaignEx;
+import com.mintegral.msdk.base.utils.CommonMD5;
+import com.mintegral.msdk.proxy.DownloadCache;
+import com.mintegral.msdk.reward.video.RewardVideoManager;
+import com.mintegral.msdk.video.module.MintegralContainerView;
+import com.mintegral.msdk.video.module.MintegralVideoView;
+import com.mintegral.msdk.videocommon.download.DownloadCenter;
+import com.mintegral.msdk.videocommon.listener.InterVideoOutListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdServer;
+import standin.TrackingRoutes;
+
+/**
+ * A show from the ready campaign of a unit to the closed screen, as the host sees it through the
+ * manager's listener. The campaign and its video file are the test's: loading them rests on
+ * hidden strings' text. RewardVideoManager.show formats today's date with a hidden pattern, which
+ * takes its error path in runs, so the show enters at showAd, the rest of show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MTGRewardVideoActivityTest {
+    private AdServer server;
+    private Application app;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        standin.StringTable.fill();
+        // the proxy's address: a loopback URL of the test's own making
+        BrowserActionsFallbackMenuView.unusedStringField003 = "http://127.0.0.1:%d/%s";
+        // the notice URL's key: made up here, StringTable does not fill CommonConstants
+        CommonConstants.NOTICE_QUERY_KEY = "nq";
+        server = TrackingRoutes.install(new AdServer().start());
+        app = RuntimeEnvironment.getApplication();
+        SdkController.getInstance().init(app, "app", "key");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showPlaysToTheEndThenClickAndCloseReachTheListener() throws Exception {
+        CampaignEx campaign = readyCampaign("unit1");
+        ActivityController<MTGRewardVideoActivity> screen = open(show("unit1"), campaign, 5000);
+
+        idle(Duration.ZERO);
+        assertEquals(Arrays.asList("show"), events);
+        idle(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("show", "complete unit1", "endcard unit1"), events);
+        assertNotNull(server.await(TrackingRoutes.IMPRESSION, 5000));
+
+        MintegralContainerView container = container(screen);
+        container.getChildAt(1).performClick(); // the click button
+        assertNotNull(server.await(TrackingRoutes.LANDING, 5000));
+        long end = System.currentTimeMillis() + 5000;
+        while (events.size() < 4 && System.currentTimeMillis() < end) {
+            idle(Duration.ofMillis(50));
+        }
+        // the notice URL, its click parameter joined with a hidden separator
+        boolean noticed = false;
+        for (AdServer.Request request : server.requests()) {
+            noticed |= request.path.startsWith(TrackingRoutes.NOTICE);
+        }
+        assertTrue(noticed);
+        assertEquals("clicked true unit1", events.get(3));
+
+        container.getChildAt(2).performClick(); // the close button
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        idle(Duration.ZERO);
+        assertEquals("close true", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void closedBeforeTheThresholdNoRewardAndNothingLoadedFails() throws Exception {
+        show("empty");
+        idle(Duration.ZERO);
+        assertEquals(Arrays.asList("fail"), events);
+
+        events.clear();
+        CampaignEx campaign = readyCampaign("unit2");
+        ActivityController<MTGRewardVideoActivity> screen = open(show("unit2"), campaign, 10000);
+        idle(Duration.ofSeconds(3));
+        MintegralVideoView video = (MintegralVideoView) ((ViewGroup) container(screen).getParent()).getChildAt(0);
+        video.getChildAt(2).performClick(); // skip: the end card comes up
+        assertTrue(container(screen).endCardShowing());
+        container(screen).getChildAt(2).performClick();
+        screen.pause().stop().destroy();
+        idle(Duration.ZERO);
+        assertEquals(Arrays.asList("show", "close false"), events);
+    }
+
+    private CampaignEx readyCampaign(String unitId) throws Exception {
+        String videoUrl = server.baseUrl() + "/video/" + unitId + ".mp4";
+        CampaignEx campaign = new CampaignEx();
+        campaign.setId("c-" + unitId);
+        campaign.setCampaignUnitId(unitId);
+        campaign.setVideoUrlEncode(videoUrl);
+        campaign.setImpressionURL(TrackingRoutes.url(server, TrackingRoutes.IMPRESSION));
+        campaign.setNoticeUrl(TrackingRoutes.url(server, TrackingRoutes.NOTICE));
+        campaign.setClickURL(TrackingRoutes.url(server, TrackingRoutes.CLICK));
+        File video = new File(DirectoryManager.getDirectory(CrashLogType.MINTEGRAL_VC), CommonMD5.getMD5(videoUrl));
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        DownloadCenter.getInstance().createUnitCache(app, unitId, Collections.singletonList(campaign), 1, null);
+        return campaign;
+    }
+
+    /** A manager of the unit whose listener notes what the host would hear, showing its campaign. */
+    private Intent show(String unitId) throws Exception {
+        RewardVideoManager manager = new RewardVideoManager();
+        manager.init(unitId);
+        manager.setListener(new Recorder());
+        Method showAd = RewardVideoManager.class.getDeclaredMethod("showAd", String.class);
+        showAd.setAccessible(true);
+        showAd.invoke(manager, "placement");
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private ActivityController<MTGRewardVideoActivity> open(Intent intent, CampaignEx campaign, int durationMs) {
+        assertEquals(MTGRewardVideoActivity.class.getName(), intent.getComponent().getClassName());
+        String proxyUrl = DownloadCache.getInstance(app).getProxyUrl(campaign.getVideoUrlEncode());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(proxyUrl), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return Robolectric.buildActivity(MTGRewardVideoActivity.class, intent).setup();
+    }
+
+    private static MintegralContainerView container(ActivityController<MTGRewardVideoActivity> screen) {
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        return (MintegralContainerView) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private final class Recorder implements InterVideoOutListener {
+        @Override
+        public void onLoadSuccess(String unitId) {
+        }
+
+        @Override
+        public void onVideoLoadSuccess(String unitId) {
+        }
+
+        @Override
+        public void onVideoLoadFail(String message) {
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdClose(boolean isComplete, String rewardName, int rewardAmount) {
+            events.add("close " + isComplete);
+        }
+
+        @Override
+        public void onShowFail(String message) {
+            events.add("fail");
+        }
+
+        @Override
+        public void onVideoAdClicked(boolean isComplete, String unitId) {
+            events.add("clicked " + isComplete + " " + unitId);
+        }
+
+        @Override
+        public void onVideoComplete(String unitId) {
+            events.add("complete " + unitId);
+        }
+
+        @Override
+        public void onEndcardShow(String unitId) {
+            events.add("endcard " + unitId);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.tapdaq.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.mintegral.msdk.base.common.CommonConstants;
+import com.tapdaq.sdk.adrequest.TDAdRequest;
+import com.tapdaq.sdk.model.config.TDNetwork;
+import com.tapdaq.sdk.model.waterfall.TDWaterfallBiddingItem;
+import com.tapdaq.sdk.model.waterfall.TDWaterfallItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdServer;
+import standin.CampaignRoutes;
+import standin.StringTable;
+
+@RunWith(RobolectricTestRunner.class)
+public class TMMintegralAdapterLoadTest {
+
+    private AdServer server;
+    private Activity activity;
+    private TMMintegralAdapter adapter;
+
+    @Before
+    public void setUp() throws Exception {
+        StringTable.fill();
+        server = new AdServer().start();
+        CampaignRoutes.register(server);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter = new TMMintegralAdapter();
+        adapter.initialise(activity, new TDNetwork("Mintegral", "test-app-id", "test-app-key"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private TDAdRequest bid(int type, String unitId, Object bidData) {
+        return new TDAdRequest(type, unitId, new TDWaterfallBiddingItem(
+                Collections.singletonMap(androidx.browser.R.color.IGCTUipuVsnJ, bidData)), 30000);
+    }
+
+    /** Runs the main looper until the host has count load results, or 20 s have passed. */
+    private List<String> loadResults(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        List<String> results;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            results = new ArrayList<>();
+            for (String event : adapter.getAdEventHandler().getEvents()) {
+                if (event.startsWith("OnDidLoad") || event.startsWith("OnDidFailToLoad")) {
+                    results.add(event);
+                }
+            }
+        } while (results.size() < count && System.currentTimeMillis() < end);
+        return results;
+    }
+
+    private int campaignRequests() {
+        int count = 0;
+        for (AdServer.Request request : server.requests()) {
+            if (request.path.equals(AdServer.pathOf(CommonConstants.CAMPAIGN_URL))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void eachKindLoadsThroughTheServer() throws Exception {
+        adapter.load(activity, new TDAdRequest(2, "video-unit", new TDWaterfallItem(), 30000));
+        adapter.load(activity, new TDAdRequest(3, "rewarded-unit", new TDWaterfallItem(), 30000));
+        adapter.load(activity, bid(2, "video-bid-unit", "video-bid-token"));
+        adapter.load(activity, bid(3, "rewarded-bid-unit", "rewarded-bid-token"));
+
+        List<String> results = loadResults(4);
+        assertEquals(results.toString(), 4, results.size());
+        for (String result : results) {
+            assertTrue(result, result.startsWith("OnDidLoad:"));
+        }
+        assertEquals(4, campaignRequests());
+        assertTrue(adapter.isAdReady(activity, new TDAdRequest(3, "rewarded-unit", new TDWaterfallItem(), 0)));
+        assertTrue(adapter.isAdReady(activity, bid(2, "video-bid-unit", "video-bid-token")));
+    }
+
+    @Test
+    public void noCampaignForTheUnitFailsTheLoad() throws Exception {
+        CampaignRoutes.noCampaignFor("empty-unit");
+        adapter.load(activity, new TDAdRequest(3, "empty-unit", new TDWaterfallItem(), 30000));
+
+        List<String> results = loadResults(1);
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:"));
+        assertTrue(results.get(0), results.get(0).contains("empty-unit"));
+    }
+
+    @Test
+    public void bidDataThatIsNotAStringFailsTheLoad() throws Exception {
+        adapter.load(activity, bid(2, "bad-bid-unit", 42));
+
+        List<String> results = loadResults(1);
+        assertEquals(1, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:"));
+        assertTrue(results.get(0), results.get(0).contains("24100"));
+        assertEquals(0, campaignRequests());
+    }
+
+    @Test
+    public void secondLoadWhilePendingJoinsIt() throws Exception {
+        adapter.load(activity, new TDAdRequest(3, "joined-unit", new TDWaterfallItem(), 30000));
+        adapter.load(activity, new TDAdRequest(3, "joined-unit", new TDWaterfallItem(), 30000));
+
+        List<String> results = loadResults(2);
+        assertEquals(results.toString(), 2, results.size());
+        assertTrue(results.get(0), results.get(0).startsWith("OnDidLoad:"));
+        assertTrue(results.get(1), results.get(1).startsWith("OnDidLoad:"));
+        assertEquals(1, campaignRequests());
+    }
+}
