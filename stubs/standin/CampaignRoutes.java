@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ad network's server, which is not served: its campaign and video answers, added
  * to AdServer's routes. A campaign request gets one campaign for the unit it names (written with
- * the SDK's own CampaignEx converter), whose video is a small file this stand-in makes and serves;
- * a unit marked with noCampaignFor gets the program's "no campaign" answer instead.
+ * the SDK's own CampaignEx converter), whose video is a small file this stand-in makes and serves.
+ * A request that names no unit gets the program's "no campaign" answer (status 0 and a message).
  */
 package standin;
 
@@ -17,24 +17,15 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class CampaignRoutes {
 
     public static final String VIDEO_PATH = "/video/";
 
-    private static final Set<String> EMPTY_UNITS = ConcurrentHashMap.newKeySet();
-
     /** A small MP4 container: an ftyp box and an empty mdat box. */
-    static final byte[] VIDEO = video();
+    public static final byte[] VIDEO = video();
 
     private CampaignRoutes() {
-    }
-
-    /** The server answers requests for this unit with no campaign. */
-    public static void noCampaignFor(String unitId) {
-        EMPTY_UNITS.add(unitId);
     }
 
     public static void register(final AdServer server) {
@@ -47,14 +38,15 @@ public final class CampaignRoutes {
         server.route(VIDEO_PATH, new AdServer.Handler() {
             @Override
             public AdServer.Reply handle(AdServer.Request request) {
-                return new AdServer.Reply(200, VIDEO, "video/mp4");
+                return new AdServer.Reply(200, VIDEO, "video/mp4")
+                        .header(CustomTabsClient.athAm, String.valueOf(VIDEO.length));
             }
         });
     }
 
     private static AdServer.Reply campaigns(AdServer server, AdServer.Request request) throws JSONException {
         String unitId = request.param(androidx.browser.R.fDwLJxyKlt);
-        if (unitId == null || EMPTY_UNITS.contains(unitId)) {
+        if (unitId == null) {
             JSONObject framed = new JSONObject();
             framed.put(androidx.asynclayoutinflater.R.color.qMEoEEYwyPMqZv, 0);
             framed.put(CustomTabsClient.aMxWkEBrwJDkPwk, "no campaign for unit " + unitId);

@@ -41,7 +41,8 @@ public class ExampleRun {
             adapter.initialise(activity, new TDNetwork("Mintegral", "example-app-id", "example-app-key"));
             adapter.setUserSubjectToGDPR(activity, STATUS.TRUE);
             adapter.setConsent(activity, true);
-            System.out.println("bid tokens: " + adapter.getBidTokens(activity));
+            System.out.println("initialised: " + adapter.isInitialised(activity));
+            System.out.println("bid token: " + adapter.getBidTokens(activity).get(0).getToken());
 
             adapter.load(activity, new TDAdRequest(2, "example-video", new TDWaterfallItem(), 30000));
             adapter.load(activity, new TDAdRequest(3, "example-rewarded", new TDWaterfallItem(), 30000));

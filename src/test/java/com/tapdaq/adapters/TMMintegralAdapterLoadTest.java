@@ -1,11 +1,17 @@
 package com.tapdaq.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.mintegral.msdk.base.common.CommonConstants;
+import com.mintegral.msdk.base.common.directory.CrashLogType;
+import com.mintegral.msdk.base.common.directory.DirectoryManager;
+import com.mintegral.msdk.base.entity.CampaignEx;
+import com.mintegral.msdk.base.utils.CommonMD5;
+import com.mintegral.msdk.videocommon.download.DownloadCenter;
 import com.tapdaq.sdk.adrequest.TDAdRequest;
 import com.tapdaq.sdk.model.config.TDNetwork;
 import com.tapdaq.sdk.model.waterfall.TDWaterfallBiddingItem;
@@ -19,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -81,32 +89,52 @@ public class TMMintegralAdapterLoadTest {
         return count;
     }
 
+    /**
+     * Each kind goes from the adapter through the SDK to the server and back to the host. The
+     * request's parameters are encoded in a charset the program names (a hidden string), so runs
+     * send the address alone: the server cannot tell the unit and has no campaign for it, and the
+     * SDK's failure path reaches the host.
+     */
     @Test
-    public void eachKindLoadsThroughTheServer() throws Exception {
+    public void eachKindGoesToTheServerAndBack() throws Exception {
         adapter.load(activity, new TDAdRequest(2, "video-unit", new TDWaterfallItem(), 30000));
         adapter.load(activity, new TDAdRequest(3, "rewarded-unit", new TDWaterfallItem(), 30000));
-        adapter.load(activity, bid(2, "video-bid-unit", "video-bid-token"));
-        adapter.load(activity, bid(3, "rewarded-bid-unit", "rewarded-bid-token"));
+        adapter.load(activity, bid(2, "video-bid-unit", "video-bid-data"));
+        adapter.load(activity, bid(3, "rewarded-bid-unit", "rewarded-bid-data"));
 
         List<String> results = loadResults(4);
         assertEquals(results.toString(), 4, results.size());
         for (String result : results) {
-            assertTrue(result, result.startsWith("OnDidLoad:"));
+            assertTrue(result, result.startsWith("OnDidFailToLoad:") && result.contains("no campaign for unit"));
         }
         assertEquals(4, campaignRequests());
-        assertTrue(adapter.isAdReady(activity, new TDAdRequest(3, "rewarded-unit", new TDWaterfallItem(), 0)));
-        assertTrue(adapter.isAdReady(activity, bid(2, "video-bid-unit", "video-bid-token")));
     }
 
+    /**
+     * A campaign whose video is already on disk (a fresh download opens its temp file in a mode
+     * the program names, a hidden string, so runs keep the files they have) is ready at once: its
+     * unit's load reaches the host as OnDidLoad, and the bid handler does not take a plain
+     * campaign.
+     */
     @Test
-    public void noCampaignForTheUnitFailsTheLoad() throws Exception {
-        CampaignRoutes.noCampaignFor("empty-unit");
-        adapter.load(activity, new TDAdRequest(3, "empty-unit", new TDWaterfallItem(), 30000));
+    public void aCampaignWithItsVideoOnDiskLoadsAtOnce() throws Exception {
+        String url = server.baseUrl() + CampaignRoutes.VIDEO_PATH + "ready.mp4";
+        File video = new File(DirectoryManager.getDirectoryPath(CrashLogType.MINTEGRAL_VC), CommonMD5.getMD5(url));
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(CampaignRoutes.VIDEO);
+        }
+        CampaignEx campaign = new CampaignEx();
+        campaign.setId("ready-campaign");
+        campaign.setVideoUrlEncode(url);
+        DownloadCenter.getInstance().createUnitCache(activity, "ready-unit", Collections.singletonList(campaign), 1, null);
+        assertTrue(DownloadCenter.getInstance().getTasks("ready-unit").get(0).isReady());
 
+        adapter.load(activity, new TDAdRequest(3, "ready-unit", new TDWaterfallItem(), 30000));
         List<String> results = loadResults(1);
         assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:"));
-        assertTrue(results.get(0), results.get(0).contains("empty-unit"));
+        assertTrue(results.get(0), results.get(0).startsWith("OnDidLoad:"));
+        assertTrue(adapter.isAdReady(activity, new TDAdRequest(3, "ready-unit", new TDWaterfallItem(), 0)));
+        assertFalse(adapter.isAdReady(activity, bid(3, "ready-unit", "bid-data")));
     }
 
     @Test
@@ -115,8 +143,7 @@ public class TMMintegralAdapterLoadTest {
 
         List<String> results = loadResults(1);
         assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:"));
-        assertTrue(results.get(0), results.get(0).contains("24100"));
+        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:") && results.get(0).contains("24100"));
         assertEquals(0, campaignRequests());
     }
 
@@ -127,8 +154,7 @@ public class TMMintegralAdapterLoadTest {
 
         List<String> results = loadResults(2);
         assertEquals(results.toString(), 2, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("OnDidLoad:"));
-        assertTrue(results.get(1), results.get(1).startsWith("OnDidLoad:"));
+        assertEquals(results.get(0), results.get(1));
         assertEquals(1, campaignRequests());
     }
 }

@@ -85,7 +85,7 @@ public class OmidManagerTest {
             MIntegralConstans.OMID_JS_SERVICE_CONTENT = null;
             OmidManager.loadOmidJs(context);
             File cached = new File(DirectoryManager.getDirectoryPath(CrashLogType.MINTEGRAL_OTHER), SafeIterableMap.LgfvGMNy);
-            for (int i = 0; i < 100 && !cached.exists(); i++) {
+            for (int i = 0; i < 100 && cached.length() == 0; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }

@@ -8,6 +8,7 @@ import com.mintegral.msdk.click.CommonJumpLoader;
 import com.mintegral.msdk.out.Campaign;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -422,14 +423,12 @@ public class CampaignEx extends Campaign {
      * The ad URLs held as a JSON array in ad_url_list; null when there are none.
      */
     public List<String> getAdUrlList() {
+        if (TextUtils.isEmpty(ad_url_list)) {
+            return null;
+        }
         try {
-            String[] urls = toArray(new JSONArray(ad_url_list));
-            List<String> list = new ArrayList<>();
-            for (String url : urls) {
-                list.add(url);
-            }
-            return list;
-        } catch (Exception e) {
+            return new ArrayList<>(Arrays.asList(toArray(new JSONArray(ad_url_list))));
+        } catch (JSONException e) {
             return null;
         }
     }
@@ -439,11 +438,8 @@ public class CampaignEx extends Campaign {
      * the JSON object in advImp. A new map on each call: its holder removes what it has sent.
      */
     public Map<Integer, String> getAdvImpList() {
-        try {
-            return toIntMap(new JSONObject(advImp));
-        } catch (Exception e) {
-            return null;
-        }
+        JSONObject json = toObject(advImp);
+        return json == null ? null : toIntMap(json);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.mintegral.msdk.video.module.events.handlers.ClickEventHandler;
 import com.mintegral.msdk.video.module.events.handlers.JsEventHandler;
 import com.mintegral.msdk.video.module.events.handlers.JsVideoEventHandler;
 import com.mintegral.msdk.video.module.events.handlers.ViewEventHandler;
+import com.mintegral.msdk.video.module.tracking.ClickTracker;
 import com.mintegral.msdk.videocommon.download.DownloadCenter;
 import com.mintegral.msdk.videocommon.download.DownloadConfig;
 import com.mintegral.msdk.videocommon.model.ChannelTarget;
@@ -69,6 +70,7 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
     private boolean shown;
     private boolean rewardReached;
     private boolean videoCompleted;
+    private boolean endCardReported;
     private boolean closed;
 
     @Override
@@ -230,8 +232,9 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
     }
 
     /**
-     * Where both event chains end: the show listener hears the show, the click, the end of the
-     * video and the end card; 17 marks the reward's play threshold as reached.
+     * Where both event chains end: the show listener hears the show, the click (a tap on the video,
+     * 7 with 2, or on the click button, 113), the end of the video and the end card (both also
+     * tracked); 17 marks the reward's play threshold as reached.
      */
     private final class ScreenEvents implements ModuleEventListener {
         private final ClickEventHandler closer = new ClickEventHandler(MTGRewardVideoActivity.this, campaign);
@@ -248,10 +251,8 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
                     break;
                 case 11:
                     videoCompleted = true;
+                    ClickTracker.fireEndTracking(MTGRewardVideoActivity.this, campaign);
                     showListener.onVideoComplete(unitId);
-                    if (containerView.endCardShowing()) {
-                        showListener.onEndcardShow(unitId);
-                    }
                     break;
                 case 12:
                     if (!shown) {
@@ -268,11 +269,21 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
                 case 17:
                     rewardReached = true;
                     break;
+                case 7:
+                    if (Integer.valueOf(2).equals(params)) {
+                        click();
+                    }
+                    break;
                 case 113:
                     click();
                     break;
                 default:
                     break;
+            }
+            if (!endCardReported && containerView.endCardShowing()) {
+                endCardReported = true;
+                ClickTracker.sendEndCardReport(campaign, target, unitId, campaign.getPackageName());
+                showListener.onEndcardShow(unitId);
             }
             closer.onEvent(type, params);
         }

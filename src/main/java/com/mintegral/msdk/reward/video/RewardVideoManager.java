@@ -524,6 +524,7 @@ public class RewardVideoManager {
         try {
             ctx = this.context = SdkController.getInstance().getContext();
             this.unitId = id;
+            this.keyPrefix = id;
             this.cacheManager = StrategyManager.getInstance().loadConfig();
 
             RewardReporter.reportBatch(this.context, this.unitId);

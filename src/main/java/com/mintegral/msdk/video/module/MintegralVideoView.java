@@ -18,8 +18,9 @@ import com.mintegral.msdk.video.module.events.ModuleEventListener;
 
 /**
  * Plays the campaign's video and reports what happens as video events: 1 play started, 2 skip
- * pressed, 5 sound pressed (payload: 1 muted, 2 on), 11 played to the end, 12 play error (payload:
- * the error), 15 progress each second (payload: ProgressInfo, in seconds).
+ * pressed, 5 sound pressed (payload: 1 muted, 2 on), 7 seen (payload 1) or tapped (payload 2), 11
+ * played to the end, 12 play error (payload: the error), 15 progress each second (payload:
+ * ProgressInfo, in seconds).
  */
 public class MintegralVideoView extends FrameLayout implements JsVideoModule, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnVideoSizeChangedListener {
@@ -84,6 +85,12 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
             @Override
             public void onClick(View v) {
                 emit(2, null);
+            }
+        });
+        surface.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                emit(7, 2);
             }
         });
         soundButton.setOnClickListener(new OnClickListener() {
@@ -159,6 +166,7 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
         state = State.PAUSED;
         videoOperate(1);
         emit(1, null);
+        emit(7, 1);
     }
 
     @Override

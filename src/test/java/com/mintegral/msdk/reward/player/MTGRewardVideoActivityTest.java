@@ -97,8 +97,11 @@ public class MTGRewardVideoActivityTest {
         }
         // the notice URL, its click parameter joined with a hidden separator
         boolean noticed = false;
-        for (AdServer.Request request : server.requests()) {
-            noticed |= request.path.startsWith(TrackingRoutes.NOTICE);
+        while (!noticed && System.currentTimeMillis() < end) {
+            for (AdServer.Request request : server.requests()) {
+                noticed |= request.path.startsWith(TrackingRoutes.NOTICE);
+            }
+            Thread.sleep(20);
         }
         assertTrue(noticed);
         assertEquals("clicked true unit1", events.get(3));
@@ -107,7 +110,7 @@ public class MTGRewardVideoActivityTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         idle(Duration.ZERO);
-        assertEquals("close true", events.get(events.size() - 1));
+        assertEquals(Arrays.asList("show", "complete unit1", "endcard unit1", "clicked true unit1", "close true"), events);
     }
 
     @Test
@@ -126,7 +129,7 @@ public class MTGRewardVideoActivityTest {
         container(screen).getChildAt(2).performClick();
         screen.pause().stop().destroy();
         idle(Duration.ZERO);
-        assertEquals(Arrays.asList("show", "close false"), events);
+        assertEquals(Arrays.asList("show", "endcard unit2", "close false"), events);
     }
 
     private CampaignEx readyCampaign(String unitId) throws Exception {
