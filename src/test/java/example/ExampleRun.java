@@ -23,8 +23,8 @@ import standin.StringTable;
 
 /**
  * The host's part, and no more: an Activity, the adapter, the network's app id and key; then
- * initialise, consent, bid tokens and a load of each kind. The host stand-in prints each event it
- * gets. Run with: mvn -B test -Dtest=ExampleRun
+ * initialise, consent, bid tokens, a load of each kind and then its show. The host stand-in prints
+ * each event it gets. Run with: mvn -B test -Dtest=ExampleRun
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleRun {
@@ -38,22 +38,32 @@ public class ExampleRun {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             TMMintegralAdapter adapter = new TMMintegralAdapter();
 
-            adapter.initialise(activity, new TDNetwork("Mintegral", "example-app-id", "example-app-key"));
+            adapter.initialise(activity, new TDNetwork("video network", "example-app-id", "example-app-key"));
             adapter.setUserSubjectToGDPR(activity, STATUS.TRUE);
             adapter.setConsent(activity, true);
             System.out.println("initialised: " + adapter.isInitialised(activity));
             System.out.println("bid token: " + adapter.getBidTokens(activity).get(0).getToken());
 
-            adapter.load(activity, new TDAdRequest(2, "example-video", new TDWaterfallItem(), 30000));
-            adapter.load(activity, new TDAdRequest(3, "example-rewarded", new TDWaterfallItem(), 30000));
-            adapter.load(activity, new TDAdRequest(2, "example-video-bid", bidItem("example-video-bid-data"), 30000));
-            adapter.load(activity, new TDAdRequest(3, "example-rewarded-bid", bidItem("example-rewarded-bid-data"), 30000));
+            TDAdRequest[] requests = {
+                new TDAdRequest(2, "example-video", new TDWaterfallItem(), 30000),
+                new TDAdRequest(3, "example-rewarded", new TDWaterfallItem(), 30000),
+                new TDAdRequest(2, "example-video-bid", bidItem("example-video-bid-data"), 30000),
+                new TDAdRequest(3, "example-rewarded-bid", bidItem("example-rewarded-bid-data"), 30000)};
+            for (TDAdRequest request : requests) {
+                adapter.load(activity, request);
+            }
 
             long end = System.currentTimeMillis() + 20000;
             while (adapter.getAdEventHandler().getEvents().size() < 4 && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
+            // Each kind is shown after its load, as the host does; a kind that did not load fails
+            // to display.
+            for (TDAdRequest request : requests) {
+                adapter.show(activity, request);
+            }
+            ShadowLooper.idleMainLooper();
         } finally {
             server.stop();
         }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.mintegral.msdk.base.common.CommonConstants;
-import com.mintegral.msdk.base.common.directory.CrashLogType;
-import com.mintegral.msdk.base.common.directory.DirectoryManager;
-import com.mintegral.msdk.base.entity.CampaignEx;
-import com.mintegral.msdk.base.utils.CommonMD5;
+import com.mintegral.msdk.reward.player.PlayerScreen;
 import com.mintegral.msdk.videocommon.download.DownloadCenter;
 import com.tapdaq.sdk.adrequest.TDAdRequest;
 import com.tapdaq.sdk.model.config.TDNetwork;
@@ -25,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +44,7 @@ public class TMMintegralAdapterLoadTest {
         CampaignRoutes.register(server);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new TMMintegralAdapter();
-        adapter.initialise(activity, new TDNetwork("Mintegral", "test-app-id", "test-app-key"));
+        adapter.initialise(activity, new TDNetwork("video network", "test-app-id", "test-app-key"));
     }
 
     @After
@@ -118,15 +113,7 @@ public class TMMintegralAdapterLoadTest {
      */
     @Test
     public void aCampaignWithItsVideoOnDiskLoadsAtOnce() throws Exception {
-        String url = server.baseUrl() + CampaignRoutes.VIDEO_PATH + "ready.mp4";
-        File video = new File(DirectoryManager.getDirectoryPath(CrashLogType.MINTEGRAL_VC), CommonMD5.getMD5(url));
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(CampaignRoutes.VIDEO);
-        }
-        CampaignEx campaign = new CampaignEx();
-        campaign.setId("ready-campaign");
-        campaign.setVideoUrlEncode(url);
-        DownloadCenter.getInstance().createUnitCache(activity, "ready-unit", Collections.singletonList(campaign), 1, null);
+        PlayerScreen.readyCampaign(server, "ready-unit", false);
         assertTrue(DownloadCenter.getInstance().getTasks("ready-unit").get(0).isReady());
 
         adapter.load(activity, new TDAdRequest(3, "ready-unit", new TDWaterfallItem(), 30000));

@@ -2,6 +2,5 @@
 package com.iab.omid.library.mintegral.adsession;
 
 public enum ErrorType {
-    GENERIC,
-    VIDEO
+    GENERIC
 }

@@ -8,12 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.browser.browseractions.BrowserActionItem;
 
+import com.iab.omid.library.mintegral.adsession.AdEvents;
+import com.iab.omid.library.mintegral.adsession.AdSession;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.click.ClickHandler;
 import com.mintegral.msdk.mtgjscommon.windvane.WindVaneUtil;
 import com.mintegral.msdk.mtgjscommon.webview.LoggingWebViewClient;
+import com.mintegral.msdk.omid.OmidManager;
 import com.mintegral.msdk.proxy.DownloadCache;
 import com.mintegral.msdk.reward.cache.RewardListener;
 import com.mintegral.msdk.reward.cache.RewardShowListener;
@@ -67,6 +70,7 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
     private JSNotifyProxy notifyProxy;
     private ModuleEventListener videoEvents;
     private ModuleEventListener containerEvents;
+    private AdSession omidSession;
     private boolean shown;
     private boolean rewardReached;
     private boolean videoCompleted;
@@ -193,6 +197,9 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
             pageState.onDestroy();
             videoView.release();
         }
+        if (omidSession != null) {
+            omidSession.finish();
+        }
         if (!closed) {
             closed = true;
             // The reward is decided once, on the way out.
@@ -245,6 +252,16 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
                 case 1:
                     if (!shown) {
                         shown = true;
+                        // the campaign's verification scripts measure the SDK's own video player
+                        omidSession = OmidManager.createNativeSession(MTGRewardVideoActivity.this, true,
+                                campaign.getOmid(), campaign.getRequestId(), campaign.getId(), unitId);
+                        if (omidSession != null) {
+                            omidSession.start();
+                            omidSession.registerAdView(videoView);
+                            AdEvents omidEvents = AdEvents.createAdEvents(omidSession);
+                            omidEvents.loaded();
+                            omidEvents.impressionOccurred();
+                        }
                         showListener.onAdShow();
                         reward.onVideoStart();
                     }

@@ -3,49 +3,43 @@ package com.mintegral.msdk.reward.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.mintegral.msdk.reward.player.PlayerScreen.container;
+import static com.mintegral.msdk.reward.player.PlayerScreen.idle;
+import static com.mintegral.msdk.reward.player.PlayerScreen.open;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
+import androidx.asynclayoutinflater.R;
 
-import com.mintegral.msdk.base.common.CommonConstants;
-import com.mintegral.msdk.base.common.directory.CrashLogType;
-import com.mintegral.msdk.base.common.directory.DirectoryManager;
+import com.iab.omid.library.mintegral.adsession.InternalAdSession;
+import com.iab.omid.library.mintegral.internal.AdSessionRegistry;
+import com.mintegral.msdk.MIntegralConstans;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.entity.CampaignEx;
-import com.mintegral.msdk.base.utils.CommonMD5;
-import com.mintegral.msdk.proxy.DownloadCache;
 import com.mintegral.msdk.reward.video.RewardVideoManager;
 import com.mintegral.msdk.video.module.MintegralContainerView;
 import com.mintegral.msdk.video.module.MintegralVideoView;
-import com.mintegral.msdk.videocommon.download.DownloadCenter;
 import com.mintegral.msdk.videocommon.listener.InterVideoOutListener;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import standin.AdServer;
+import standin.OmidRoutes;
 import standin.TrackingRoutes;
 
 /**
@@ -63,10 +57,7 @@ public class MTGRewardVideoActivityTest {
     @Before
     public void setUp() throws Exception {
         standin.StringTable.fill();
-        // the proxy's address: a loopback URL of the test's own making
-        BrowserActionsFallbackMenuView.unusedStringField003 = "http://127.0.0.1:%d/%s";
-        // the notice URL's key: made up here, StringTable does not fill CommonConstants
-        CommonConstants.NOTICE_QUERY_KEY = "nq";
+        PlayerScreen.prepare();
         server = TrackingRoutes.install(new AdServer().start());
         app = RuntimeEnvironment.getApplication();
         SdkController.getInstance().init(app, "app", "key");
@@ -132,21 +123,29 @@ public class MTGRewardVideoActivityTest {
         assertEquals(Arrays.asList("show", "endcard unit2", "close false"), events);
     }
 
+    @Test
+    public void showOpensAMeasurementSessionAndCloseFinishesIt() throws Exception {
+        MIntegralConstans.OMID_JS_SERVICE_CONTENT = OmidRoutes.SCRIPT;
+        List<InternalAdSession> before = new ArrayList<>(AdSessionRegistry.getInstance().getAdSessions());
+        CampaignEx campaign = readyCampaign("unit3");
+        campaign.setOmid(new JSONArray().put(new JSONObject().put(R.toxpV, server.baseUrl() + "/verify.js")).toString());
+        ActivityController<MTGRewardVideoActivity> screen = open(show("unit3"), campaign, 5000);
+        idle(Duration.ZERO);
+        List<InternalAdSession> running = new ArrayList<>(AdSessionRegistry.getInstance().getAdSessions());
+        running.removeAll(before);
+        assertEquals(1, running.size());
+        InternalAdSession session = running.get(0);
+        assertTrue(session.isNativeVideoEventsOwner());
+        assertNotNull(session.getAdSessionStatePublisher().getPrimaryEvent()); // the impression
+
+        screen.pause().stop().destroy();
+        assertTrue(session.isFinished());
+        assertEquals(before, new ArrayList<>(AdSessionRegistry.getInstance().getAdSessions()));
+        MIntegralConstans.OMID_JS_SERVICE_CONTENT = null;
+    }
+
     private CampaignEx readyCampaign(String unitId) throws Exception {
-        String videoUrl = server.baseUrl() + "/video/" + unitId + ".mp4";
-        CampaignEx campaign = new CampaignEx();
-        campaign.setId("c-" + unitId);
-        campaign.setCampaignUnitId(unitId);
-        campaign.setVideoUrlEncode(videoUrl);
-        campaign.setImpressionURL(TrackingRoutes.url(server, TrackingRoutes.IMPRESSION));
-        campaign.setNoticeUrl(TrackingRoutes.url(server, TrackingRoutes.NOTICE));
-        campaign.setClickURL(TrackingRoutes.url(server, TrackingRoutes.CLICK));
-        File video = new File(DirectoryManager.getDirectory(CrashLogType.MINTEGRAL_VC), CommonMD5.getMD5(videoUrl));
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[4096]);
-        }
-        DownloadCenter.getInstance().createUnitCache(app, unitId, Collections.singletonList(campaign), 1, null);
-        return campaign;
+        return PlayerScreen.readyCampaign(server, unitId, false);
     }
 
     /** A manager of the unit whose listener notes what the host would hear, showing its campaign. */
@@ -154,26 +153,7 @@ public class MTGRewardVideoActivityTest {
         RewardVideoManager manager = new RewardVideoManager();
         manager.init(unitId);
         manager.setListener(new Recorder());
-        Method showAd = RewardVideoManager.class.getDeclaredMethod("showAd", String.class);
-        showAd.setAccessible(true);
-        showAd.invoke(manager, "placement");
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private ActivityController<MTGRewardVideoActivity> open(Intent intent, CampaignEx campaign, int durationMs) {
-        assertEquals(MTGRewardVideoActivity.class.getName(), intent.getComponent().getClassName());
-        String proxyUrl = DownloadCache.getInstance(app).getProxyUrl(campaign.getVideoUrlEncode());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(proxyUrl), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
-        return Robolectric.buildActivity(MTGRewardVideoActivity.class, intent).setup();
-    }
-
-    private static MintegralContainerView container(ActivityController<MTGRewardVideoActivity> screen) {
-        ViewGroup content = screen.get().findViewById(android.R.id.content);
-        return (MintegralContainerView) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        return PlayerScreen.showAd(manager);
     }
 
     private final class Recorder implements InterVideoOutListener {

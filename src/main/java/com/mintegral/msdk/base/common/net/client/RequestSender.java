@@ -13,7 +13,7 @@ import com.mintegral.msdk.base.common.net.NetParams;
 import com.mintegral.msdk.base.common.net.NetworkManager;
 import com.mintegral.msdk.base.common.net.ResponseListener;
 import com.mintegral.msdk.base.common.net.RetryPolicy;
-import com.mintegral.msdk.base.common.net.requests.JsonRequest;
+import com.mintegral.msdk.base.common.net.request.JsonRequest;
 import com.mintegral.msdk.base.common.net.requests.RawRequest;
 import com.mintegral.msdk.base.common.net.request.StringRequest;
 import com.mintegral.msdk.base.utils.Logger;

@@ -1,11 +1,11 @@
 package com.mintegral.msdk.base.common.net.request;
 
-import com.mintegral.msdk.base.common.net.RequestListener;
-import com.mintegral.msdk.base.common.net.Response;
-import com.mintegral.msdk.base.common.net.error.NetError;
-import com.mintegral.msdk.base.common.net.response.NetworkResponse;
-import com.mintegral.msdk.base.common.net.util.CharsetUtils;
-import com.mintegral.msdk.base.utils.LogUtil;
+import com.mintegral.msdk.base.common.net.NetResponse;
+import com.mintegral.msdk.base.common.net.ResponseListener;
+import com.mintegral.msdk.base.common.net.core.NetworkResponse;
+import com.mintegral.msdk.base.common.net.error.NetworkError;
+import com.mintegral.msdk.base.common.net.util.ResponseParams;
+import com.mintegral.msdk.base.utils.Logger;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * Class JsonRequest 网络请求json数据
  */
-public class JsonRequest extends BaseRequest<JSONObject> {
+public class JsonRequest extends BodyRequest<JSONObject> {
     private static final String TAG = "d";
 
-    public JsonRequest(int method, String url, String params, RequestListener<JSONObject> reqListener) {
+    public JsonRequest(int method, String url, String params, ResponseListener<JSONObject> reqListener) {
         super(method, url, params, reqListener);
     }
 
@@ -26,18 +26,18 @@ public class JsonRequest extends BaseRequest<JSONObject> {
      * The body is decoded with the charset named in the response headers and must parse as one
      * JSON object.
      */
-    protected final Response<JSONObject> parseNetworkResponse(
+    protected final NetResponse<JSONObject> parseResponse(
             NetworkResponse response) {
         try {
             String jsonString = new String(response.data,
-                    CharsetUtils.getCharset(response.headers));
-            return Response.success(new JSONObject(jsonString), response);
+                    ResponseParams.getRedirectLocation(response.headers));
+            return NetResponse.success(new JSONObject(jsonString), response);
         } catch (UnsupportedEncodingException e) {
-            LogUtil.error(TAG, e.getMessage());
-            return Response.error(new NetError(8, response));
+            Logger.error(TAG, e.getMessage());
+            return NetResponse.error(new NetworkError(8, response));
         } catch (JSONException e) {
-            LogUtil.error(TAG, e.getMessage());
-            return Response.error(new NetError(8, response));
+            Logger.error(TAG, e.getMessage());
+            return NetResponse.error(new NetworkError(8, response));
         }
     }
 }
