@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.mintegral.msdk.base.common.cache2.BitmapLoader;
 import com.mintegral.msdk.base.entity.CampaignEx;
@@ -25,8 +26,8 @@ public class MintegralContainerView extends FrameLayout implements JSContainerMo
     private final WebView webView;
     private final FrameLayout endCard;
     private final ImageView icon;
-    private final View clickButton;
-    private final View closeButton;
+    private final TextView clickButton;
+    private final TextView closeButton;
     private CampaignEx campaign;
     private String unitId;
     private ModuleEventListener listener;
@@ -43,13 +44,11 @@ public class MintegralContainerView extends FrameLayout implements JSContainerMo
         icon = new ImageView(context);
         icon.setBackgroundColor(Color.LTGRAY);
         endCard.addView(icon, new LayoutParams(size, size, Gravity.CENTER));
-        clickButton = new View(context);
-        clickButton.setBackgroundColor(Color.BLUE);
+        clickButton = button(context, Color.BLUE, "Open");
         addView(clickButton, new LayoutParams(LayoutParams.MATCH_PARENT, size / 2, Gravity.BOTTOM));
-        closeButton = new View(context);
-        closeButton.setBackgroundColor(Color.DKGRAY);
+        closeButton = button(context, Color.DKGRAY, "Close");
         closeButton.setVisibility(GONE);
-        addView(closeButton, new LayoutParams(size / 3, size / 3, Gravity.TOP | Gravity.END));
+        addView(closeButton, new LayoutParams(size, size / 3, Gravity.TOP | Gravity.END));
         clickButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,5 +182,15 @@ public class MintegralContainerView extends FrameLayout implements JSContainerMo
         params.width = width > 0 ? width : LayoutParams.MATCH_PARENT;
         params.height = height > 0 ? height : LayoutParams.MATCH_PARENT;
         view.setLayoutParams(params);
+    }
+
+    /** A plain placeholder button: a solid block with a white word. */
+    private static TextView button(Context context, int color, String label) {
+        TextView button = new TextView(context);
+        button.setBackgroundColor(color);
+        button.setTextColor(Color.WHITE);
+        button.setGravity(Gravity.CENTER);
+        button.setText(label);
+        return button;
     }
 }

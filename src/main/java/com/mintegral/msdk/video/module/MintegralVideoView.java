@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.video.js.JsVideoModule;
@@ -77,10 +78,10 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
         super(context);
         surface = new SurfaceView(context);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        cover = placeholder(context, Color.argb(160, 0, 0, 0), LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        cover = placeholder(context, Color.argb(160, 0, 0, 0), LayoutParams.MATCH_PARENT, Gravity.CENTER, null);
         cover.setVisibility(GONE);
-        skipButton = placeholder(context, Color.LTGRAY, dp(32), Gravity.TOP | Gravity.END);
-        soundButton = placeholder(context, Color.GRAY, dp(32), Gravity.TOP | Gravity.START);
+        skipButton = placeholder(context, Color.DKGRAY, dp(48), Gravity.TOP | Gravity.END, "Skip");
+        soundButton = placeholder(context, Color.GRAY, dp(48), Gravity.TOP | Gravity.START, "Sound");
         skipButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,9 +121,13 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
         player.setOnVideoSizeChangedListener(this);
     }
 
-    private View placeholder(Context context, int color, int size, int gravity) {
-        View view = new View(context);
+    /** A plain placeholder: a solid block, with white text where it is a button. */
+    private View placeholder(Context context, int color, int size, int gravity, String label) {
+        TextView view = new TextView(context);
         view.setBackgroundColor(color);
+        view.setTextColor(Color.WHITE);
+        view.setGravity(Gravity.CENTER);
+        view.setText(label);
         addView(view, new LayoutParams(size, size, gravity));
         return view;
     }
@@ -240,6 +245,7 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
     public void soundOperate(int mute, int visible) {
         if (mute == 1 || mute == 2) {
             muted = mute == 1;
+            soundButton.setBackgroundColor(muted ? Color.RED : Color.GRAY);
             if (state != State.IDLE && state != State.ERROR) {
                 player.setVolume(muted ? 0f : 1f, muted ? 0f : 1f);
             }

@@ -197,8 +197,9 @@ public final class ParamsFiller {
                     jSONObject.put(R.integer.BqghZEmftVmCUF, DeviceUtils.getStorageInfo());
                 }
                 if (!TextUtils.isEmpty(jSONObject.toString())) {
-                    if (!jSONObject.equals(lastJsonParams)) {
+                    if (!jSONObject.toString().equals(lastJsonParams)) {
                         encryptedParams = CodecUtils.encode(jSONObject.toString());
+                        lastJsonParams = jSONObject.toString();
                     }
 
                     // encryptedParams is static, so when it isn't recomputed here, the value from
