@@ -42,9 +42,5 @@ public class Tapdaq {
         public String getUserId() {
             return mUserId;
         }
-
-        public void setUserId(String userId) {
-            mUserId = userId;
-        }
     }
 }

@@ -13,7 +13,6 @@ public class TapdaqAd {
     private long mTimeoutMillis;
 
     public TapdaqAd(TMStatsManager statsManager, TDAdRequest request, String network) {
-        statsManager.advertCreated();
         mAdRequest = request;
         mNetwork = network;
     }
@@ -26,10 +25,6 @@ public class TapdaqAd {
 
     public TDAdRequest getAdRequest() {
         return mAdRequest;
-    }
-
-    public long getTimeout() {
-        return mTimeoutMillis;
     }
 
     @Override

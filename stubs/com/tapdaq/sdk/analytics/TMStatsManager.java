@@ -1,15 +1,5 @@
-/* Stand-in for the mediation host (not served): counts the adverts that the host creates. */
+/* Stand-in for the mediation host (not served): the host's stats manager, which adverts are given. */
 package com.tapdaq.sdk.analytics;
 
 public class TMStatsManager {
-
-    private int mAdverts;
-
-    public void advertCreated() {
-        mAdverts++;
-    }
-
-    public int getAdvertCount() {
-        return mAdverts;
-    }
 }

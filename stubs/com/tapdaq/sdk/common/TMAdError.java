@@ -11,14 +11,6 @@ public class TMAdError {
         mMessage = message;
     }
 
-    public int getErrorCode() {
-        return mCode;
-    }
-
-    public String getErrorMessage() {
-        return mMessage;
-    }
-
     @Override
     public String toString() {
         return mCode + " " + mMessage;

@@ -58,10 +58,6 @@ public abstract class TMAdapter {
         mState = state;
     }
 
-    public TDAdapterStatus getState() {
-        return mState;
-    }
-
     public boolean isInitialised(Context context) {
         return mState == TDAdapterStatus.READY;
     }

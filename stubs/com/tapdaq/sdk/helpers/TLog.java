@@ -6,14 +6,10 @@ import android.util.Log;
 public class TLog {
 
     private static final String TAG = "host";
-    private static boolean sDebug = true;
+    private static final boolean sDebug = true;
 
     public static boolean isDebugEnabled() {
         return sDebug;
-    }
-
-    public static void setDebugEnabled(boolean debug) {
-        sDebug = debug;
     }
 
     public static void debug(String message) {

@@ -22,7 +22,7 @@ import com.iab.omid.library.mintegral.adsession.VerificationScriptResource;
 import com.mintegral.msdk.MIntegralConstans;
 import com.mintegral.msdk.base.common.directory.CrashLogType;
 import com.mintegral.msdk.base.common.directory.DirectoryManager;
-import com.mintegral.msdk.base.common.net.callback.StringCallback;
+import com.mintegral.msdk.base.common.request.callback.StringRequestCallback;
 import com.mintegral.msdk.base.common.report.ReportSender;
 import com.mintegral.msdk.base.common.request.callback.HttpClient;
 import com.mintegral.msdk.base.utils.FileIo;
@@ -64,7 +64,7 @@ public final class OmidManager {
         }
         try {
             HttpClient ur = new HttpClient(context.getApplicationContext());
-            ur.sendRequest(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringCallback() {
+            ur.sendRequest(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringRequestCallback() {
                 @Override
                 public final void onSuccess(final String content) {
                     // The in-memory copy is set before the file write starts, so sessions created

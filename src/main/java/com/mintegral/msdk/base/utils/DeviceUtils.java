@@ -27,6 +27,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 
+import androidx.arch.core.executor.TaskExecutor;
+
 import com.mintegral.msdk.base.controller.SdkController;
 
 import org.json.JSONArray;
@@ -162,7 +164,7 @@ public final class DeviceUtils {
     }
 
     public static String getOsName() {
-        return "android";
+        return TaskExecutor.stringSlot2;
     }
 
     public static String getOsVersion() {
@@ -568,17 +570,17 @@ public final class DeviceUtils {
     public static String getNetworkTypeName(Context context, int networkType) {
         switch (networkType) {
             case NETWORK_WIFI:
-                return "wifi";
+                return TaskExecutor.stringSlot3;
             case NETWORK_2G:
-                return "2g";
+                return TaskExecutor.stringSlot4;
             case NETWORK_3G:
-                return "3g";
+                return TaskExecutor.stringSlot5;
             case NETWORK_4G:
-                return "4g";
+                return TaskExecutor.stringSlot6;
             case NETWORK_5G:
-                return "5g";
+                return TaskExecutor.stringSlot7;
             default:
-                return "unknown";
+                return TaskExecutor.stringSlot8;
         }
     }
 

@@ -348,7 +348,7 @@ public class ReportSender
     {
       String campaignInfo = paramCampaignDetail.getResult();
       // The two device values are only sent when the authority is granted
-      boolean filter =  AuthorityController.getInstance().hasAuthority(BrowserActionsFallbackMenuView.EHvcsNZ);
+      boolean filter =  AuthorityController.getInstance().isAllowed(BrowserActionsFallbackMenuView.EHvcsNZ);
           String mstr = R.color.uwF;
           StringBuilder mstringBuilder = new StringBuilder();
       // Both branches must append the shared fields in the same order. A field added or moved in

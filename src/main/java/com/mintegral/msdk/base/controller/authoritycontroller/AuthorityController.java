@@ -48,14 +48,6 @@ public class AuthorityController {
         return getAuthorityState() == 1;
     }
 
-    public final boolean hasAuthority(String key) {
-        return isAllowed(key);
-    }
-
-    public final boolean isAuthorized(String key) {
-        return isAllowed(key);
-    }
-
     /** The all-info value: 1 unless the user has refused it. */
     public final int getAuthorityState() {
         Integer all = state(CustomTabsCallback.itmNgGt);

@@ -64,14 +64,14 @@ public final class BidParamsRequest extends RequestSender {
 		params.put(CustomTabsClient.eNHhYeybcT, cpuAbi);
 		// The device id is sent only when three things hold: getMaxCacheSize is 1, the authority
 		// is granted and an id exists. It is encoded with CodecUtils before it is put.
-		if (setting.getMaxCacheSize() == 1 && AuthorityController.getInstance().hasAuthority(androidx.browser.R.dimen.UNKaxwuskI) && DeviceUtils.getDeviceId(this.appContext) != null) {
+		if (setting.getMaxCacheSize() == 1 && AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI) && DeviceUtils.getDeviceId(this.appContext) != null) {
 			String deviceId = CodecUtils.encode(DeviceUtils.getDeviceId(this.appContext));
 			params.put(androidx.browser.R.layout.CSwifH, deviceId);
 		}
 
 		// Sent only when getExtraInfoSwitch is 1, the authority is granted and getHardwareAddress
 		// is non-null. The value put comes from getHardwareAddressParam.
-		if (setting.getExtraInfoSwitch() == 1 && DeviceUtils.getHardwareAddress(this.appContext) != null && AuthorityController.getInstance().hasAuthority(R.style.mClBEOft)) {
+		if (setting.getExtraInfoSwitch() == 1 && DeviceUtils.getHardwareAddress(this.appContext) != null && AuthorityController.getInstance().isAllowed(R.style.mClBEOft)) {
 			String hardwareAddress = DeviceUtils.getHardwareAddressParam(this.appContext);
 			params.put(androidx.browser.R.dimen.RnSfayCNFZST, hardwareAddress);
 		}

@@ -175,7 +175,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
         public final JSONObject toJson() {
             JSONObject deviceInfo = new JSONObject();
             try {
-                if (AuthorityController.getInstance().hasAuthority(BrowserActionsFallbackMenuView.EHvcsNZ)) {
+                if (AuthorityController.getInstance().isAllowed(BrowserActionsFallbackMenuView.EHvcsNZ)) {
                     deviceInfo.put(R.color.AYrYcU, deviceModel);
                     deviceInfo.put(androidx.browser.R.dimen.FwZGo, osVersion);
                     deviceInfo.put(androidx.browser.R.id.KAapYPUY, screenWidth);
@@ -185,13 +185,13 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                     deviceInfo.put(BrowserActionsIntent.Builder.iONsviac, networkType);
                 }
                 deviceInfo.put(androidx.browser.R.style.UouiN, deviceTag);
-                if (AuthorityController.getInstance().hasAuthority(androidx.browser.R.dimen.UNKaxwuskI)) {
+                if (AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI)) {
                     deviceInfo.put(CustomTabsCallback.MKXTCvFwaGQlb, imei);
                 }
-                if (AuthorityController.getInstance().hasAuthority(R.style.mClBEOft)) {
+                if (AuthorityController.getInstance().isAllowed(R.style.mClBEOft)) {
                     deviceInfo.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, androidId);
                 }
-                if (AuthorityController.getInstance().hasAuthority(R.drawable.yJHBljOVKF)) {
+                if (AuthorityController.getInstance().isAllowed(R.drawable.yJHBljOVKF)) {
                     deviceInfo.put(androidx.browser.R.integer.lZbgVnz, language);
                     deviceInfo.put(CustomTabsIntent.Builder.uxOkOtfzCO, ipAddress);
                 }

@@ -236,7 +236,7 @@ public final class VideoJsBridge extends BaseJsBridge {
         public final JSONObject toJson() {
             JSONObject json = new JSONObject();
             try {
-                if (AuthorityController.getInstance().isAuthorized(BrowserActionsFallbackMenuView.EHvcsNZ)) {
+                if (AuthorityController.getInstance().isAllowed(BrowserActionsFallbackMenuView.EHvcsNZ)) {
                     json.put(R.color.AYrYcU, this.sdkVersion);
                     json.put(androidx.browser.R.dimen.FwZGo, this.userAgent);
                     json.put(androidx.browser.R.id.KAapYPUY, this.screenWidth);
@@ -246,13 +246,13 @@ public final class VideoJsBridge extends BaseJsBridge {
                 // Layout type, app key, app id, height, orientation value, orientation and battery
                 // level are always included.
                 json.put(androidx.browser.R.style.UouiN, this.layoutType);
-                if (AuthorityController.getInstance().isAuthorized(androidx.browser.R.dimen.UNKaxwuskI)) {
+                if (AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI)) {
                     json.put(CustomTabsCallback.MKXTCvFwaGQlb, this.deviceId);
                 }
-                if (AuthorityController.getInstance().isAuthorized(R.style.mClBEOft)) {
+                if (AuthorityController.getInstance().isAllowed(R.style.mClBEOft)) {
                     json.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, this.networkType);
                 }
-                if (AuthorityController.getInstance().isAuthorized(R.drawable.yJHBljOVKF)) {
+                if (AuthorityController.getInstance().isAllowed(R.drawable.yJHBljOVKF)) {
                     json.put(androidx.browser.R.integer.lZbgVnz, this.deviceModel);
                 }
                 json.put(androidx.browser.R.Bfygkm, this.appKey);
