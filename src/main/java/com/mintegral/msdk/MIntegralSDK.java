@@ -4,10 +4,13 @@ import android.content.Context;
 
 import androidx.browser.customtabs.CustomTabsCallback;
 
+import com.mintegral.msdk.base.common.crash.CrashHandler;
 import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.controller.authoritycontroller.AuthorityController;
 import com.mintegral.msdk.control.CampaignController;
 import com.mintegral.msdk.control.ConfigRequester;
+import com.mintegral.msdk.preload.OfferPreloadScheduler;
+import com.mintegral.msdk.videocommon.setting.StrategyManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,9 +39,10 @@ public class MIntegralSDK {
     }
 
     /**
-     * Keeps the context, app id and key, sets up the directories and the crash handler, loads the
-     * stored settings back, and sends the settings request (its answer is handled by
-     * ConfigRequester). Without a context or an app id nothing starts.
+     * Keeps the context, app id and key, sets up the directories, loads the stored settings back,
+     * and sends the settings request (its answer is handled by ConfigRequester). The first init
+     * also registers the crash handler and starts the preload scheduler, both on the calling
+     * thread's Looper. Without a context or an app id nothing starts.
      */
     public void init(Map<String, String> config, Context context) {
         String appId = config == null ? null : config.get(CustomTabsCallback.stringField1);
@@ -46,9 +50,14 @@ public class MIntegralSDK {
             return;
         }
         String appKey = config.get(CustomTabsCallback.stringField2);
+        boolean first = status == PLUGIN_LOAD_STATUS.INITIAL;
         status = PLUGIN_LOAD_STATUS.LOADING;
         SdkController.getInstance().init(context, appId, appKey);
         SdkController.initAfterConfig();
+        if (first) {
+            CrashHandler.getInstance(SdkController.getInstance().getContext()).register();
+            OfferPreloadScheduler.getInstance().start(StrategyManager.getInstance().loadConfig().getLoadInterval());
+        }
         CampaignController.loadSettingsFromPrefs(context, appId);
         CampaignController.getInstance().getUnitSetting(appId);
         new ConfigRequester().requestConfig(context, appId, appKey);

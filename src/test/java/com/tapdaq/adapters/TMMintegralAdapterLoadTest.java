@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.mintegral.msdk.base.common.CommonConstants;
+import com.mintegral.msdk.control.CampaignController;
 import com.mintegral.msdk.reward.player.PlayerScreen;
 import com.mintegral.msdk.videocommon.download.DownloadCenter;
 import com.tapdaq.sdk.adrequest.TDAdRequest;
@@ -143,5 +144,7 @@ public class TMMintegralAdapterLoadTest {
         assertEquals(results.toString(), 2, results.size());
         assertEquals(results.get(0), results.get(1));
         assertEquals(1, campaignRequests());
+        // the load asked for the unit's settings, as none are stored, and the throttle noted it
+        assertFalse(CampaignController.getInstance().checkAndRecordTime("test-app-id", 2, "joined-unit"));
     }
 }

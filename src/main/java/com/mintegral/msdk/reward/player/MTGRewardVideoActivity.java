@@ -101,6 +101,8 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
             return;
         }
         campaign = download.getCampaign();
+        // each show sends its once-only tracking again
+        ClickTracker.reset();
         target = ChannelTarget.findByName(placement);
         String appId = SdkController.getInstance().getAppId();
         VideoConfig config = StrategyManager.getInstance().getRuleOrDefault(appId, unitId, interstitial);

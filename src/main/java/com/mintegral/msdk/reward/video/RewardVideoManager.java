@@ -27,6 +27,7 @@ import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.base.utils.PackageUtils;
 import com.mintegral.msdk.base.utils.SharedPrefUtil;
 import com.mintegral.msdk.base.utils.StringUtils;
+import com.mintegral.msdk.control.ConfigRequester;
 import com.mintegral.msdk.preload.OfferPreloadScheduler;
 import com.mintegral.msdk.reward.cache.RewardAdapter;
 import com.mintegral.msdk.reward.cache.RewardCache;
@@ -590,6 +591,9 @@ public class RewardVideoManager {
                 }
                 return;
             }
+            // the app and unit settings are asked for again once they have expired
+            new ConfigRequester().checkAndRequestCampaign(this.context, SdkController.getInstance().getAppId(),
+                    SdkController.getInstance().getAppKey(), this.unitId);
             this.campaign = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), this.unitId);
 
             // The config request finishes asynchronously and replaces campaign later. Until then,

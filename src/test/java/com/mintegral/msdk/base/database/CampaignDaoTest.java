@@ -38,8 +38,11 @@ public class CampaignDaoTest {
         androidx.arch.core.R.scDHCsgVjOmvBi = "'";
     }
 
-    @Test
-    public void savesACampaignAndReadsItBack() throws Exception {
+    /**
+     * Stores the campaign for the unit in a table of this test's own, made over the names the
+     * DAO's insert asks for (the schema is hidden), and returns the DAO.
+     */
+    public static CampaignDao store(CampaignEx campaign, String unitId) throws Exception {
         ImpressionCounterDaoTest.reset(SdkDatabaseHelper.class, "instance");
         ImpressionCounterDaoTest.reset(CampaignDao.class, "instance");
         SdkDatabaseHelper helper = SdkDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
@@ -50,7 +53,19 @@ public class CampaignDaoTest {
                 + ", " + com.tapdaq.adapters.chartboost.auth.Field.IScqoYamDPEXgKt + ", "
                 + androidx.asynclayoutinflater.R.FvhOScg + ")");
         CampaignDao dao = CampaignDao.getInstance(helper);
+        // The table gets each column the DAO names, as the insert asks for it.
+        Pattern missing = Pattern.compile("has no column named (\\w+)");
+        for (int i = 0; i < 200 && dao.insertCampaign(campaign, unitId, 0) == -1; i++) {
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SQLiteDatabase");
+            Matcher m = missing.matcher(String.valueOf(logs.get(logs.size() - 1).throwable));
+            assertTrue(m.find());
+            db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + m.group(1));
+        }
+        return dao;
+    }
 
+    @Test
+    public void savesACampaignAndReadsItBack() throws Exception {
         CampaignEx campaign = new CampaignEx();
         campaign.setId("c1");
         campaign.setAppName("App");
@@ -59,14 +74,7 @@ public class CampaignDaoTest {
         campaign.setAdType(94);
         campaign.setIsBidCampaign(true);
         campaign.setBidToken("token");
-        // The table gets each column the DAO names, as the insert asks for it.
-        Pattern missing = Pattern.compile("has no column named (\\w+)");
-        for (int i = 0; i < 200 && dao.insertCampaign(campaign, "unit1", 0) == -1; i++) {
-            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SQLiteDatabase");
-            Matcher m = missing.matcher(String.valueOf(logs.get(logs.size() - 1).throwable));
-            assertTrue(m.find());
-            db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + m.group(1));
-        }
+        CampaignDao dao = store(campaign, "unit1");
 
         CampaignEx read = dao.findCampaignByUnit("unit1", "c1");
         assertEquals("c1", read.getId());

@@ -144,6 +144,34 @@ public class MTGRewardVideoActivityTest {
         MIntegralConstans.OMID_JS_SERVICE_CONTENT = null;
     }
 
+    @Test
+    public void eachShowSendsTheOnceTrackingOnItsFirstPageClick() throws Exception {
+        for (String unitId : Arrays.asList("unit4", "unit5")) {
+            CampaignEx campaign = readyCampaign(unitId);
+            campaign.setNativeVideoTracking(CampaignEx.TrackingStr2Object(new JSONObject().put(androidx.arch.core.R.stringSlot110,
+                    new JSONArray().put(TrackingRoutes.url(server, TrackingRoutes.VIDEO) + "?once=" + unitId)).toString()));
+            ActivityController<MTGRewardVideoActivity> screen = open(show(unitId), campaign, 5000);
+            screen.get().getJSCommon().onStatusChanged(1, null); // the page's click
+            screen.get().getJSCommon().onStatusChanged(1, null);
+            for (long end = System.currentTimeMillis() + 5000; !onceSent().contains(unitId) && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+            }
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(200);
+        assertEquals(Arrays.asList("unit4", "unit5"), onceSent());
+    }
+
+    private List<String> onceSent() {
+        List<String> sent = new ArrayList<>();
+        for (AdServer.Request request : server.requests()) {
+            if (request.param("once") != null) {
+                sent.add(request.param("once"));
+            }
+        }
+        return sent;
+    }
+
     private CampaignEx readyCampaign(String unitId) throws Exception {
         return PlayerScreen.readyCampaign(server, unitId, false);
     }
