@@ -177,7 +177,7 @@ final class IpcRequestClient {
                             // With no request id in the reply, the same extras are handed to the
                             // requests still pending.
                             synchronized (this.pendingResponses) {
-                                for (int i = 0; i < this.pendingResponses.size(); ++i) {
+                                for (int i = this.pendingResponses.size() - 1; i >= 0; --i) {
                                     requestId = this.pendingResponses.keyAt(i);
                                     this.completePendingRequest(requestId, response.getExtras());
                                 }
@@ -296,6 +296,9 @@ final class IpcRequestClient {
         // Transport type 0 fails the call. Type 2 sends a broadcast with one action, and any other
         // value starts a service with another action.
         if (this.config.getTransportType() == 0) {
+            synchronized (this.pendingResponses) {
+                this.pendingResponses.remove(requestId);
+            }
             throw new IOException(BrowserActionsIntent.Builder.RDCUnZGWnbMWze);
         }
 
