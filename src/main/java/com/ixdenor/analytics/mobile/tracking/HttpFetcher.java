@@ -50,10 +50,11 @@ final class HttpFetcher {
      */
     static Optional<String> fetch(final String url) {
         InputStream in = null;
+        HttpURLConnection conn = null;
         Optional<String> ret = Optional.empty();
 
         try {
-            final HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setUseCaches(false);
             conn.setReadTimeout(10000); // milliseconds
             conn.setConnectTimeout(15000); // milliseconds
@@ -71,13 +72,17 @@ final class HttpFetcher {
         } catch (IOException e) {
             // the fetch failed; an empty result is returned
         } finally {
-            // Only the stream is closed here; a close failure does not change the result.
+            // The stream is closed and the connection released here; a close failure does not
+            // change the result.
             if (in != null) {
                 try {
                     in.close();
                 } catch (IOException e) {
                     /*could do nothing more*/
                 }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
 
