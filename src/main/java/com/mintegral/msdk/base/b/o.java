@@ -32,7 +32,7 @@ public class o extends a<k> {
 
     private static final String b = "com.mintegral.msdk.base.b.o";
 
-    private static o c = null;
+    private static volatile o c = null;
 
     private o(h helper) {
         super(helper);
@@ -196,7 +196,7 @@ public class o extends a<k> {
     public final synchronized void a(CampaignEx campaignEx, String key, int type) {
         try {
             if (b() != null) {
-                if (campaignEx != null || !TextUtils.isEmpty(key)) {
+                if (campaignEx != null) {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(TDDebuggerAdapterInfoLayout.oNSVwWhTgaF, campaignEx.getRequestId());
                     contentValues.put(TMReachability.Lok, Long.valueOf(System.currentTimeMillis()));
