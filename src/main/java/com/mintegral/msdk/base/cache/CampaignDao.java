@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CampaignDao extends BaseDao<Campaign> {
-	private static CampaignDao sInstance;
+	private static volatile CampaignDao sInstance;
 	private static final String TAG = "com.mintegral.msdk.base.b.f";
 
 	protected CampaignDao(DatabaseHelper dbHelper) {
@@ -1598,6 +1598,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			campaignEx.setTimestamp(cursor.getLong(cursor.getColumnIndex(TDDate.KtFcodQCM)));
 			campaignEx.setCacheLevel(cursor.getInt(cursor.getColumnIndex(TMAdType.QAoYVVPfBsZ)));
 			campaignEx.setAdCall(cursor.getString(cursor.getColumnIndex(TDActivityUtil.tiFSOhe)));
+			campaignEx.setFca(cursor.getInt(cursor.getColumnIndex(TMAdapter.jFaHU)));
 			campaignEx.setFcb(cursor.getInt(cursor.getColumnIndex(TDList.qGhnl)));
 			campaignEx.setAd_url_list(cursor.getString(cursor.getColumnIndex(TDSystemInfo.nHXBYvsQOvLSj)));
 			campaignEx.setVideoLength(cursor.getInt(cursor.getColumnIndex(TMAdType.VTprShmj)));
