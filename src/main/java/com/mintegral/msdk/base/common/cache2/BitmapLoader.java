@@ -56,9 +56,10 @@ public final class BitmapLoader {
      * @param bitmap
      */
     public final void putBitmap(String url, Bitmap bitmap) {
-        // The first bitmap stored for a url wins; later puts for the same url and null bitmaps are
-        // ignored.
-        if (getCachedBitmap(url) == null && bitmap != null) {
+        // The first bitmap stored for a url wins unless it has been recycled; other later puts for
+        // the same url and null bitmaps are ignored.
+        Bitmap cached = getCachedBitmap(url);
+        if ((cached == null || cached.isRecycled()) && bitmap != null) {
             memoryCache.put(url, bitmap);
         }
     }
@@ -276,7 +277,7 @@ public final class BitmapLoader {
                     String url = message1.getData().getString(urlTmp);
                     String apathTmp = R.drawable.ppRy;
                     // Decoding happens on the main thread. If it fails, bitmap is null, it is not
-                    // cached, and listeners still get onSuccessLoad with null.
+                    // cached, and listeners get onFailedLoad instead.
                     Bitmap bitmap = ImageDecoder.decode(message1.getData().getString(apathTmp));
                     putBitmap(url, bitmap);
                     LinkedList<BitmapLoadListener> list = (LinkedList) pendingCallbacks.get(url);
@@ -285,7 +286,15 @@ public final class BitmapLoader {
                         while (iter.hasNext()) {
                             BitmapLoadListener listener = (BitmapLoadListener) iter.next();
                             if (listener != null) {
-                                listener.onSuccessLoad(bitmap, url);
+                                try {
+                                    if (bitmap != null) {
+                                        listener.onSuccessLoad(bitmap, url);
+                                    } else {
+                                        listener.onFailedLoad("bitmap decode failed", url);
+                                    }
+                                } catch (Throwable t) {
+                                    t.printStackTrace();
+                                }
                             }
                         }
                     }
@@ -304,7 +313,11 @@ public final class BitmapLoader {
                         while (iter.hasNext()) {
                             BitmapLoadListener listener = (BitmapLoadListener) iter.next();
                             if (listener != null) {
-                                listener.onFailedLoad(message, url);
+                                try {
+                                    listener.onFailedLoad(message, url);
+                                } catch (Throwable t) {
+                                    t.printStackTrace();
+                                }
                             }
                         }
                     }
