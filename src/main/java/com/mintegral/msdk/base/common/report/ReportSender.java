@@ -346,14 +346,14 @@ public class ReportSender
     String str = null;
     if (paramCampaignDetail != null)
     {
-      String campaignInfo = paramCampaignDetail.getResult();
+      String campaignInfo = encodeValue(paramCampaignDetail.getResult());
       // The two device values are only sent when the authority is granted
       boolean filter =  AuthorityController.getInstance().isAllowed(BrowserActionsFallbackMenuView.EHvcsNZ);
           String mstr = R.color.uwF;
           StringBuilder mstringBuilder = new StringBuilder();
       // Both branches must append the shared fields in the same order. A field added or moved in
-      // one branch must be changed in the other too. Values go in as returned by the getters,
-      // without URL-encoding.
+      // one branch must be changed in the other too. Result, message, URL and redirect URL are
+      // URL-encoded; the other values go in as returned by the getters.
       if (filter)
       {
         mstringBuilder.append( androidx.browser.R.dimen.KMxTejacwfsyeGD + paramCampaignDetail.getKey());
@@ -367,9 +367,9 @@ public class ReportSender
         mstringBuilder.append( R.color.igENMraK + paramCampaignDetail.getStatus());
         mstringBuilder.append(androidx.browser.R.color.agSmeIaT + campaignInfo);
         mstringBuilder.append( R.dimen.ZCwHFOSLoKz + paramCampaignDetail.getCode());
-        mstringBuilder.append( R.dimen.Yquc + paramCampaignDetail.getMessage());
-        mstringBuilder.append(androidx.browser.R.id.yAFZiIgF + paramCampaignDetail.getUrl());
-        mstringBuilder.append(AsyncLayoutInflater.VlmmOOrmJhsX + paramCampaignDetail.getRedirectUrl());
+        mstringBuilder.append( R.dimen.Yquc + encodeValue(paramCampaignDetail.getMessage()));
+        mstringBuilder.append(androidx.browser.R.id.yAFZiIgF + encodeValue(paramCampaignDetail.getUrl()));
+        mstringBuilder.append(AsyncLayoutInflater.VlmmOOrmJhsX + encodeValue(paramCampaignDetail.getRedirectUrl()));
         mstringBuilder.append(androidx.browser.R.style.zKywanKoaaKtIf + paramCampaignDetail.getDuration() + mstr);
       }
       else
@@ -383,9 +383,9 @@ public class ReportSender
         mstringBuilder.append( R.color.igENMraK + paramCampaignDetail.getStatus());
         mstringBuilder.append(androidx.browser.R.color.agSmeIaT + campaignInfo);
         mstringBuilder.append( R.dimen.ZCwHFOSLoKz + paramCampaignDetail.getCode());
-        mstringBuilder.append( R.dimen.Yquc + paramCampaignDetail.getMessage());
-        mstringBuilder.append(androidx.browser.R.id.yAFZiIgF + paramCampaignDetail.getUrl());
-        mstringBuilder.append(AsyncLayoutInflater.VlmmOOrmJhsX + paramCampaignDetail.getRedirectUrl());
+        mstringBuilder.append( R.dimen.Yquc + encodeValue(paramCampaignDetail.getMessage()));
+        mstringBuilder.append(androidx.browser.R.id.yAFZiIgF + encodeValue(paramCampaignDetail.getUrl()));
+        mstringBuilder.append(AsyncLayoutInflater.VlmmOOrmJhsX + encodeValue(paramCampaignDetail.getRedirectUrl()));
         mstringBuilder.append(androidx.browser.R.style.zKywanKoaaKtIf + paramCampaignDetail.getDuration() + mstr);
       }
       str = mstringBuilder.toString();
@@ -407,6 +407,11 @@ public class ReportSender
       {
       }
     });
+  }
+
+  private static String encodeValue(String value)
+  {
+    return value == null ? null : URLEncoder.encode(value);
   }
 
   public final void reportRover(CampaignEx paramCampaignEx, List<RoverEntry> paramList, RoverCallback callback)
