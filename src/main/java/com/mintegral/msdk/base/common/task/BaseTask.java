@@ -12,7 +12,7 @@ public abstract class BaseTask implements Runnable {
     @Override
     public final void run() {
         // Only an IDLE task executes, so it runs at most once and never after cancel. If execute
-        // throws, state stays RUNNING.
+        // throws while RUNNING, the task is reported FINISHED.
         try {
             if (this.state == TaskState.IDLE) {
                 setState(TaskState.RUNNING);
@@ -21,6 +21,13 @@ public abstract class BaseTask implements Runnable {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (this.state == TaskState.RUNNING) {
+                try {
+                    setState(TaskState.FINISHED);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
         }
 
     }

@@ -18,7 +18,7 @@ public class TaskManagerTest {
     public void finishedTaskLeavesItsManager() throws Exception {
         standin.StringTable.fill();
         TaskManager manager = new TaskManager(RuntimeEnvironment.getApplication());
-        final CountDownLatch ran = new CountDownLatch(1);
+        final CountDownLatch ran = new CountDownLatch(2);
         BaseTask task = new BaseTask() {
             @Override
             public void execute() {
@@ -29,12 +29,26 @@ public class TaskManagerTest {
             public void onCancel() {
             }
         };
+        // a task whose work throws leaves its manager too
+        BaseTask failing = new BaseTask() {
+            @Override
+            public void execute() {
+                ran.countDown();
+                throw new IllegalStateException("task failed");
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
         manager.submit(task);
+        manager.submit(failing);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 5000;
-        while (manager.tasks.contains(task) && System.currentTimeMillis() < end) {
+        while (!manager.tasks.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         assertFalse(manager.tasks.contains(task));
+        assertFalse(manager.tasks.contains(failing));
     }
 }
