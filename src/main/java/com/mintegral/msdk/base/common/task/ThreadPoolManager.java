@@ -14,7 +14,7 @@ public final class ThreadPoolManager {
     /**
      * The executor is created on the first call and reused afterwards.
      */
-    public static ThreadPoolExecutor getExecutor() {
+    public static synchronized ThreadPoolExecutor getExecutor() {
         if (executor == null) {
             ThreadFactory threadFactory = new ThreadFactory() {
                 @Override
