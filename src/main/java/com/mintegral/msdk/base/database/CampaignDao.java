@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CampaignDao extends BaseDao<Campaign> {
-	private static CampaignDao instance;
+	private static volatile CampaignDao instance;
 	private static final String TAG = "com.mintegral.msdk.base.b.f";
 
 	protected CampaignDao(DatabaseHelper dbHelper) {
@@ -1690,6 +1690,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 							.getColumnIndex(androidx.asynclayoutinflater.R.integer.ClXqdOxq)));
 			campaign.setCacheLevel(cursor.getInt(cursor.getColumnIndex(R.id.dGfARkx)));
 			campaign.setAdCall(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.color.phgukK)));
+			campaign.setFca(cursor.getInt(cursor.getColumnIndex(CustomTabsClient.yBpc)));
 			campaign.setFcb(cursor.getInt(cursor.getColumnIndex(CustomTabsCallback.oYokYKtkUNwF)));
 			campaign.setAd_url_list(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.jwDeNX)));
 			campaign.setVideoLength(cursor.getInt(cursor.getColumnIndex(R.string.UduOOfBXLsOGslD)));

@@ -74,6 +74,7 @@ public class CampaignDaoTest {
         campaign.setAdType(94);
         campaign.setIsBidCampaign(true);
         campaign.setBidToken("token");
+        campaign.setFca(3);
         CampaignDao dao = store(campaign, "unit1");
 
         CampaignEx read = dao.findCampaignByUnit("unit1", "c1");
@@ -84,6 +85,7 @@ public class CampaignDaoTest {
         assertEquals(94, read.getAdType());
         assertTrue(read.isBidCampaign());
         assertEquals("token", read.getBidToken());
+        assertEquals(3, read.getFca());
         assertNull(dao.findCampaignByUnit("unit2", "c1"));
     }
 }
