@@ -53,7 +53,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
         try {
             if (getWritableDatabase() == null) return;
 
-            if (campaign == null && TextUtils.isEmpty(cHost)) return;
+            if (campaign == null) return;
 
             ContentValues values = new ContentValues();
             values.put(R.dimen.ejjirSbBkie, campaign.getRequestId());
