@@ -164,7 +164,7 @@ public class CampaignStore extends BaseDao<Campaign> {
         }
     }
 
-    public final long updateStatus(String videoUrl, long downloadedSize, int status) {
+    public final synchronized long updateStatus(String videoUrl, long downloadedSize, int status) {
         try {
             if (this.getWritableDatabase() == null) {
                 return -1L;
