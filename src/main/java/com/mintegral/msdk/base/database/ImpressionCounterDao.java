@@ -99,6 +99,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
                     if (now - 86400000L > firstTime) {
                         resetRecord(key);
                         count = 0;
+                        firstTime = 0;
                     }
                 }
                 if (firstTime == 0) {

@@ -66,5 +66,11 @@ public class ImpressionCounterDaoTest {
         assertFalse(dao.isFrequencyCapped("u1", 2));
         dao.recordImpression("u1");
         assertTrue(dao.isFrequencyCapped("u1", 2));
+
+        // The same when the impression itself meets the day-old first time: it starts the new day.
+        db.update(table, old, androidx.browser.R.fDwLJxyKlt + "=?", new String[]{"u1"});
+        dao.recordImpression("u1");
+        dao.recordImpression("u1");
+        assertTrue(dao.isFrequencyCapped("u1", 2));
     }
 }
