@@ -30,7 +30,7 @@ import org.json.JSONArray;
 
 public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> {
     public static final String TAG = "d";
-    private static JumpResultCache instance = null;
+    private static volatile JumpResultCache instance = null;
     private AdSettings settings;
     private int limit = 100;
 
