@@ -512,7 +512,21 @@ public final class DeviceUtils {
         if (type == NETWORK_WIFI) {
             return "1";
         }
+        if (type == NETWORK_UNKNOWN && isConnected(context)) {
+            return "2";
+        }
         return type <= NETWORK_UNKNOWN ? "0" : "2";
+    }
+
+    @SuppressLint("MissingPermission")
+    private static boolean isConnected(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Throwable t) {
+            return false;
+        }
     }
 
     /**
