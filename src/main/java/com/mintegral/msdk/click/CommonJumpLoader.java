@@ -40,6 +40,7 @@ public final class CommonJumpLoader {
                 if (result.code < 300 || result.code >= 400 || location == null) {
                     break;
                 }
+                result.url = location;
                 result.url = new URL(current, location).toString();
             } catch (Exception e) {
                 // a URL that cannot be opened here (a store scheme) is where the click lands
