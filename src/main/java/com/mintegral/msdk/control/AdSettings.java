@@ -637,7 +637,7 @@ public final class AdSettings {
 				setting.refreshSeconds = jsonObject.optLong(androidx.browser.R.style.BGxzipBledjDu,
 						30 * 60);
 				setting.hostUrl = jsonObject.optString(androidx.browser.R.string.aGxRkUBNGY);
-				setting.timeoutSeconds = jsonObject.optLong(BrowserActionItem.dlAUHXbpaR, 6 * 60 * 60 * 1000);
+				setting.timeoutSeconds = jsonObject.optLong(BrowserActionItem.dlAUHXbpaR, 6 * 60 * 60);
 				setting.requestLimit = jsonObject.optInt(AsyncLayoutInflater.OPGZrwNdUTe, 1);
 				// The parsed default is 7 * 24 * 60 * 60 = 604800.
 				setting.cacheDuration = jsonObject.optInt(androidx.browser.R.AlOglJuezUTTSo,
@@ -703,18 +703,18 @@ public final class AdSettings {
 					setting.readTimeout = 10;
 				} else {
 					setting.readTimeout = readTimeOut;
-					JSONArray domain = jsonObject.optJSONArray(R.ledoiLulZ);
-					if (domain != null && domain.length() > 0) {
-						// If the same key appears twice in the array, the later entry overwrites
-						// the earlier one.
-						Map<String, String> map = new HashMap<String, String>();
-						for (int i = 0; i < domain.length(); i++) {
-							JSONObject jsonObject1 = domain.optJSONObject(i);
-							map.put(jsonObject1
-									.optString(BrowserActionsIntent.Builder.dBLQgOiHck),jsonObject1.optString(TaskExecutor.QIqVawfOyRgU));
-						}
-						setting.domaintListMap = map;
+				}
+				JSONArray domain = jsonObject.optJSONArray(R.ledoiLulZ);
+				if (domain != null && domain.length() > 0) {
+					// If the same key appears twice in the array, the later entry overwrites
+					// the earlier one.
+					Map<String, String> map = new HashMap<String, String>();
+					for (int i = 0; i < domain.length(); i++) {
+						JSONObject jsonObject1 = domain.optJSONObject(i);
+						map.put(jsonObject1
+								.optString(BrowserActionsIntent.Builder.dBLQgOiHck),jsonObject1.optString(TaskExecutor.QIqVawfOyRgU));
 					}
+					setting.domaintListMap = map;
 				}
 				setting.maxRetries = jsonObject.optInt(
 						R.id.bRl, 3);
@@ -725,14 +725,18 @@ public final class AdSettings {
 				List<CampaignEx> tmpList = null;
 				if (array != null && array.length() > 0) {
 					tmpList = new ArrayList<CampaignEx>();
-					// Each non-empty entry is parsed with new JSONObject, and nothing inside this
-					// loop catches errors. One malformed campaign string therefore ends the whole
-					// parse, and every later field stays at its initializer. For example,
-					// intervalSeconds would stay 0 instead of 900.
+					// Each non-empty entry is parsed with new JSONObject. A malformed campaign
+					// string is logged and skipped, and the remaining settings are still read.
 					for (int i = 0; i < array.length(); i++) {
 						final String str = array.optString(i);
 						if(StringUtils.isNotEmpty(str)){
-							final JSONObject campaignObject = new JSONObject(str);
+							final JSONObject campaignObject;
+							try {
+								campaignObject = new JSONObject(str);
+							} catch (JSONException e) {
+								e.printStackTrace();
+								continue;
+							}
 							CampaignEx campaignEx = CampaignEx.parseSettingCampaign(campaignObject);
 							// Entries that parseSettingCampaign rejects with null are dropped
 							// silently. Empty strings are skipped before parsing.
