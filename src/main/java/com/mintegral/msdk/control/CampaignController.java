@@ -138,7 +138,7 @@ public class CampaignController {
      * 检查 Report 时间间隔是否符合设置要求
      */
     public final boolean checkDownloadInterval(String unitId, String realkey) {
-        AdSettings unitSetting = getUnitSetting(realkey);
+        AdSettings unitSetting = getUnitSetting(unitId);
         long timeInterval = getCachedTime(realkey, unitId);
         if (unitSetting != null) {
             long reportInterval = unitSetting.getReportInterval() * 1000L;
