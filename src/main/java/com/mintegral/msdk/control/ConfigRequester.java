@@ -61,6 +61,7 @@ public class ConfigRequester {
         extendedInfoRequest.sendRequest(1, CommonConstants.SETTING_URL, params, new JsonResponseListener() {
             @Override
             public final void onSuccess(JSONObject data) {
+                boolean reported = false;
                 try {
                     if (data != null) {
                         // optBoolean yields false when the field is absent, which turns APK
@@ -110,6 +111,7 @@ public class ConfigRequester {
                                 TAG,
                                 BrowserActionsIntent.fJaNmbcqPC);
                     }
+                    reported = true;
                     ReportSender reportSender = new ReportSender(_c);
                     reportSender.reportInit();
                     loadConfigOrRequest(_c, appId, appKey);
@@ -128,6 +130,10 @@ public class ConfigRequester {
                     OmidManager.loadOmidJs(_c);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!reported) {
+                        new ReportSender(_c).reportInit();
+                        loadConfigOrRequest(_c, appId, appKey);
+                    }
                 }
             }
 
@@ -162,7 +168,7 @@ public class ConfigRequester {
         // 间隔已到时重新请求全局配置
         if (controller.isCooldownOver(appId) && controller.checkAndRecordTime(appId, 1, unitId)) {
             ConfigRequester returningRequester = new ConfigRequester();
-            returningRequester.requestConfig(SdkController.getInstance().getContext(), appId, SdkController.getInstance().getAppKey());
+            returningRequester.requestConfig(SdkController.getInstance().getContext(), appId, appKey);
         }
 
         // 同步策略控制
