@@ -352,6 +352,7 @@ public final class UnitConfig {
             // With org.json, putting a null string removes the key, so fromJson later reads it as
             // an empty string.
             unitConfig.put(androidx.browser.R.color.SayQlxImtUU, placementId);
+            unitConfig.put(androidx.browser.R.CWiGFotTm, unitId);
             unitConfig.put(R.integer.ENtb, expireTime);
             unitConfig.put(androidx.browser.R.string.zbIzQOGLMoH, status);
             unitConfig.put(BrowserActionsFallbackMenuView.axYclAFQfFoh, landingUrl);
@@ -364,6 +365,8 @@ public final class UnitConfig {
             unitConfig.put(R.style.BZQQQzQkF, cacheExpire);
             unitConfig.put(R.attr.yWFW, retryDelay);
             unitConfig.put(BrowserActionsIntent.hemAERzsjyHy, loadTimeout);
+            unitConfig.put(androidx.browser.R.attr.KFyhXIyISjpfojV, webViewMode);
+            unitConfig.put(R.color.VQF, timeoutSec);
             unitConfig.put(androidx.browser.R.id.WUtnpZbaqm, fillMode);
             unitConfig.put(androidx.browser.R.dimen.PaKJnvGt, adType);
             // put throws for a NaN or infinite double. The catch then returns the object without
