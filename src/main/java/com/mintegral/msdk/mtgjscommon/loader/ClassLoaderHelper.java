@@ -2,6 +2,11 @@ package com.mintegral.msdk.mtgjscommon.loader;
 
 public final class ClassLoaderHelper {
   public static abstract class ErrorHandlerBase {
+    public static class LoadException extends Exception {
+      public LoadException(Throwable cause) {
+        super(cause);
+      }
+    }
   }
 
   private static ErrorCallback errorHandler;
