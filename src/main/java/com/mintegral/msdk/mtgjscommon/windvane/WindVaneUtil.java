@@ -13,6 +13,8 @@ import androidx.browser.browseractions.BrowserActionsFallbackMenuView;
 import com.mintegral.msdk.base.utils.Logger;
 import com.mintegral.msdk.mtgjscommon.reflect.Reflector;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * The bridge between a page and the native side of one web view: events go to the page as a
  * script call, and the page calls the registered native handlers by method name.
@@ -50,7 +52,8 @@ public final class WindVaneUtil {
 
     /**
      * The page's entry: the first handler with a method of that name taking the parameter as a
-     * String, as an int, or nothing, is called, and its result returned as text.
+     * String, as an int, or nothing, is called, and its result returned as text. A method that
+     * throws gives null, and no other is tried.
      */
     static final class Dispatcher {
         private final Object[] handlers;
@@ -70,16 +73,25 @@ public final class WindVaneUtil {
                 }
                 try {
                     return String.valueOf(type.getMethod(method, String.class).invoke(handler, param));
+                } catch (InvocationTargetException e) {
+                    Logger.e(TAG, method + " failed", e.getCause());
+                    return null;
                 } catch (Throwable ignored) {
                     // not taking a String
                 }
                 try {
                     return String.valueOf(type.getMethod(method, int.class).invoke(handler, Integer.parseInt(param)));
+                } catch (InvocationTargetException e) {
+                    Logger.e(TAG, method + " failed", e.getCause());
+                    return null;
                 } catch (Throwable ignored) {
                     // not taking an int
                 }
                 try {
                     return String.valueOf(type.getMethod(method).invoke(handler));
+                } catch (InvocationTargetException e) {
+                    Logger.e(TAG, method + " failed", e.getCause());
+                    return null;
                 } catch (Throwable ignored) {
                     // no such method on this handler
                 }
@@ -97,6 +109,9 @@ public final class WindVaneUtil {
                 try {
                     return String.valueOf(Reflector.forName(handler.getClass().getClassLoader(), handler.getClass().getName())
                             .getMethod(method, int.class, String.class).invoke(handler, type, data));
+                } catch (InvocationTargetException e) {
+                    Logger.e(TAG, method + " failed", e.getCause());
+                    return null;
                 } catch (Throwable ignored) {
                     // no such method on this handler
                 }
