@@ -70,7 +70,11 @@ public final class OfferPreloadScheduler {
         if (videos != null) {
             // Ids are added to the list before addPendingVideo runs, so it finds them already
             // present and does not write them back to the store.
-            pendingVideos.addAll(videos);
+            for (String video : videos) {
+                if (!pendingVideos.contains(video)) {
+                    pendingVideos.add(video);
+                }
+            }
             for (String video : videos) {
                 addPendingVideo(video);
             }
@@ -78,7 +82,11 @@ public final class OfferPreloadScheduler {
 
         List<String> offers = settingStore.queryByType(94);
         if (offers != null) {
-            pendingOffers.addAll(offers);
+            for (String offer : offers) {
+                if (!pendingOffers.contains(offer)) {
+                    pendingOffers.add(offer);
+                }
+            }
             for (String offer : offers) {
                 addPendingOffer(offer);
             }
@@ -116,7 +124,7 @@ public final class OfferPreloadScheduler {
                         if (pendingOffers != null && pendingOffers.size() > 0 && offerIndex != 0
                                 && pendingOffers.size() > offerIndex) {
                         } else if (pendingVideos != null && pendingVideos.size() > 0 && videoIndex != 0
-                                && pendingVideos.size() != videoIndex) {
+                                && pendingVideos.size() > videoIndex) {
 
                         } else {
                             videoIndex = 0;
@@ -182,8 +190,14 @@ public final class OfferPreloadScheduler {
                     if (!TextUtils.isEmpty(unitId)) {
                         // 把此offer从待加载列表和存储中移除
                         if (pendingOffers != null && pendingOffers.contains(unitId)) {
+                            if (pendingOffers.indexOf(unitId) < offerIndex) {
+                                offerIndex--;
+                            }
                             pendingOffers.remove(unitId);
                         } else if (pendingVideos != null && pendingVideos.contains(unitId)) {
+                            if (pendingVideos.indexOf(unitId) < videoIndex) {
+                                videoIndex--;
+                            }
                             pendingVideos.remove(unitId);
                         }
                         if (settingStore != null) {
@@ -214,6 +228,7 @@ public final class OfferPreloadScheduler {
         try {
             Context context = SdkController.getInstance().getContext();
             if (context == null) {
+                handler.sendMessage(handler.obtainMessage(2));
                 return;
             }
             final RewardCache manager = new RewardCache(context, unitId);
@@ -242,6 +257,7 @@ public final class OfferPreloadScheduler {
             manager.startLoad(1, 8000, false, null);
         } catch (Exception e) {
             Logger.error(R.layout.NHTzYSf, e.getMessage(), e);
+            handler.sendMessage(handler.obtainMessage(2));
         }
 
     }
