@@ -123,13 +123,14 @@ public final class DownloadCache {
     private void answer(Socket socket) {
         String url = null;
         HttpResponseWriter writer = null;
+        File temp = null;
         try {
             HttpRangeRequest request = HttpRangeRequest.parse(socket.getInputStream());
             url = CacheUtils.decode(request.path);
             File file = files.get(url);
             boolean downloaded = file != null;
             if (file == null) {
-                file = File.createTempFile(TAG, null);
+                file = temp = File.createTempFile(TAG, null);
                 file.deleteOnExit();
             }
             writer = new HttpResponseWriter(new UrlSource(url, store), new CacheFile(file, downloaded));
@@ -140,6 +141,9 @@ public final class DownloadCache {
         } finally {
             if (writer != null && writers.get(url) != null) {
                 writers.get(url).remove(writer);
+            }
+            if (temp != null) {
+                temp.delete();
             }
             try {
                 socket.close();
