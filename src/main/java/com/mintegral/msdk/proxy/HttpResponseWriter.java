@@ -20,7 +20,7 @@ public class HttpResponseWriter extends CachingProxy {
     private CacheProgressListener listener;
     private final CacheFile cacheSource;
     private final UrlSource proxyServer;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public HttpResponseWriter(UrlSource proxyServer, CacheFile cache) {
         super(proxyServer, cache);
@@ -73,14 +73,14 @@ public class HttpResponseWriter extends CachingProxy {
     }
 
     /**
-     * Copies 8192-byte chunks starting at off until read returns -1 or stopped is set. The stream
-     * is always closed afterwards.
+     * Copies 8192-byte chunks starting at off until read returns -1, stopped is set or cancel() is
+     * called. The stream is always closed afterwards.
      */
     private void streamBody(final OutputStream out, long off) throws ProxyException {
         byte[] buffer = new byte[8192];
         try {
             int readBytes;
-            while ((readBytes = read(buffer, off, buffer.length)) != -1 && !stopped) {
+            while (!cancelled && (readBytes = read(buffer, off, buffer.length)) != -1 && !stopped) {
                 out.write(buffer, 0, readBytes);
                 off += readBytes;
             }
