@@ -53,6 +53,9 @@ public class UrlSource {
             }
             input = connection.getInputStream();
             boolean partial = connection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+            if (offset > 0 && !partial) {
+                skipFully(input, offset);
+            }
             long contentLength = connection.getContentLengthLong();
             long length = contentLength < 0 ? -1 : partial ? offset + contentLength : contentLength;
             info = new CacheEntry(url, length, connection.getContentType());
@@ -78,6 +81,19 @@ public class UrlSource {
             connection.disconnect();
             connection = null;
             input = null;
+        }
+    }
+
+    private static void skipFully(InputStream in, long count) throws IOException {
+        while (count > 0) {
+            long skipped = in.skip(count);
+            if (skipped <= 0) {
+                if (in.read() < 0) {
+                    throw new IOException("end of stream before offset");
+                }
+                skipped = 1;
+            }
+            count -= skipped;
         }
     }
 
