@@ -194,7 +194,7 @@ public final class RewardController extends BaseController {
       if (campaign != null && campaign.isSpareOffer(startTime, loadTimeout)) {
         campaign.setSpareOfferFlag(1);
         return true;
-      } else {
+      } else if (campaign != null) {
         campaign.setSpareOfferFlag(0);
       }
 
