@@ -236,9 +236,12 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                     String value = closeData.getString(key);
                     frame.put(key, value);
                 }
-                finallyC = CampaignEx.parseShortCutsCampaign(frame);
-                // A non-empty unit id in the merged JSON replaces the campaign's unit id.
-                applyUnitId(frame, finallyC);
+                CampaignEx merged = CampaignEx.parseShortCutsCampaign(frame);
+                if (merged != null) {
+                    finallyC = merged;
+                    // A non-empty unit id in the merged JSON replaces the campaign's unit id.
+                    applyUnitId(frame, finallyC);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -348,7 +351,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                 case 3:
                     // A retry is scheduled only when the retry mode is -1. Either way the click is
                     // then handled as event 1 with the same data.
-                    if (unitInfo.getRetryMode() == -1) {
+                    if (unitInfo != null && unitInfo.getRetryMode() == -1) {
                         schedule(new RetryTask(this, this.videoOperateBridge));
                     }
 
