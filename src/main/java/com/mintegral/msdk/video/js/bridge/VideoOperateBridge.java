@@ -24,7 +24,7 @@ public class VideoOperateBridge implements JsVideoModule {
     public void showVideoLocation(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         // All nine position and size values go into one log line, joined by fixed constant
         // separators.
-        Logger.log(androidx.browser.R.id.tZkCkkm, Field.pTnkORnaZSFIU+i+R.jHXkT+i1+R.color.Egllqeg+i2+BrowserActionsFallbackMenuView.qqW+i3+androidx.browser.R.integer.EKGedUkWASr+i4+R.string.NJKhevovEFaVwtc+i5+R.string.NJKhevovEFaVwtc+i5+BrowserActionItem.miJ+i6+TaskExecutor.kbT+i7+BrowserActionsFallbackMenuView.KEllZD+i8);
+        Logger.log(androidx.browser.R.id.tZkCkkm, Field.pTnkORnaZSFIU+i+R.jHXkT+i1+R.color.Egllqeg+i2+BrowserActionsFallbackMenuView.qqW+i3+androidx.browser.R.integer.EKGedUkWASr+i4+R.string.NJKhevovEFaVwtc+i5+BrowserActionItem.miJ+i6+TaskExecutor.kbT+i7+BrowserActionsFallbackMenuView.KEllZD+i8);
     }
 
     @Override
