@@ -308,7 +308,7 @@ public class MintegralVideoView extends FrameLayout implements JsVideoModule, Me
 
     @Override
     public String getCurrentProgress() {
-        if (state == State.IDLE || state == State.ERROR) {
+        if (state == State.IDLE || state == State.PREPARING || state == State.ERROR) {
             return String.valueOf(0);
         }
         return String.valueOf(progress().position);
