@@ -128,8 +128,9 @@ public final class ClickTracker {
      */
     public static void fireIndexedTracking(Context context, CampaignEx ca, int index) {
         try {
-            String[] originUr = ca.getNativeVideoTracking().getIndexedUrls();
-            if (ca != null && ca.getNativeVideoTracking() != null && originUr != null) {
+            if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking()
+                    .getIndexedUrls() != null) {
+                String[] originUr = ca.getNativeVideoTracking().getIndexedUrls();
                 String[] ur = new String[originUr.length];
                 for (int i = 0; i < originUr.length; i++) {
                     String t = originUr[i];
