@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CampaignCache {
     private static final String LOG_TAG = "com.mintegral.msdk.videocommon.a.a";
-    private static CampaignCache instance;
+    private static volatile CampaignCache instance;
     private CampaignDao campaignDb;
 
     /**
