@@ -161,9 +161,9 @@ public class StrategyConfig {
                 config.minInterval = json.optLong(R.id.pnXFPBinahjZGSp, 5);
                 config.maxAge = json.optLong(R.integer.ENtb);
             } catch (Exception e) {
-                // A parse error leaves a partly filled config that is still returned; null comes
-                // back only for empty input.
+                // A parse error returns null, as does empty input.
                 e.printStackTrace();
+                config = null;
             }
         }
         return config;
