@@ -11,6 +11,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
 import com.mintegral.msdk.base.common.CommonConstants;
 import com.mintegral.msdk.base.controller.SdkController;
+import com.mintegral.msdk.videocommon.setting.StrategyManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -57,6 +58,12 @@ public class SettingsRulesTest {
         assertEquals(0, built.getAdPolicy());
         assertEquals(1800, built.getRefreshSeconds());
         assertEquals(120, built.getHeartbeat());
+    }
+
+    @Test
+    public void aVideoRuleThatDoesNotParseGivesTheDefault() {
+        StrategyManager.getInstance().saveRule("app-4", "broken-unit", "not json");
+        assertNotNull(StrategyManager.getInstance().getRuleOrDefault("app-4", "broken-unit", false));
     }
 
     @Test

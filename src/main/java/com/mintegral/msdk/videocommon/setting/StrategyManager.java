@@ -205,11 +205,14 @@ public class StrategyManager {
      */
     public final void saveRule(String appId, String appKey, String jsonStr) {
         String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
-        // Raw JSON is persisted before parsing, and the parsed result is cached whatever fromJson
-        // returns.
+        // Raw JSON is persisted before parsing, and only a non-null parsed result is cached.
         PreferenceStore.getInstance().putString(key, jsonStr);
         VideoConfig videoConfig = VideoConfig.fromJson(jsonStr);
-        cache.put(key, videoConfig);
+        if (videoConfig != null) {
+            cache.put(key, videoConfig);
+        } else {
+            cache.remove(key);
+        }
 
         String packageName = VideoConfig.sExtraData;
         // Runs on every save; an empty sExtraData is reported as status 2 without a download.
