@@ -455,6 +455,7 @@ public final class VideoConfig {
             out.put(TaskExecutor.TuFyFsIVsaLi, this.endCardShow);
             out.put(R.color.WnkxIZMFmQ, this.videoQuality);
             out.put(BrowserActionsIntent.hemAERzsjyHy, this.playPercent);
+            out.put(R.attr.KFyhXIyISjpfojV, this.skipPercent);
             out.put(R.id.ektno, this.rewardMode);
             out.put(R.dimen.zJbHuLaeSdY, this.mutedAudio);
             out.put(R.style.SpsbpUWNbTavwH, this.videoStyle);
@@ -465,6 +466,7 @@ public final class VideoConfig {
             out.put(TaskExecutor.poBuuZgaS, this.loadTimeout);
             out.put(androidx.asynclayoutinflater.R.gLHwdHGEngqK, this.retryCount);
             out.put(androidx.asynclayoutinflater.R.id.pKwHOUwAiP, this.orientation);
+            out.put(BrowserActionsIntent.Builder.Ooao, this.maxCountdown);
             out.put(androidx.asynclayoutinflater.R.attr.QJjJzzwWXScx, this.defaultType);
             out.put(Field.SkGSd, this.bidFactor);
             if (this.bidRule != null) {
