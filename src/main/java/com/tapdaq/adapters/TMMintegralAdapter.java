@@ -249,8 +249,12 @@ public class TMMintegralAdapter extends TMAdapter {
                     if (bidMessage instanceof String) {
                         videoHandler.loadFromBid((String)bidMessage);
                     } else {
+                        mVideoBidPair = null;
                         getAdEventHandler().OnDidFailToLoad(activity, advert, request, new TMAdError(24100, TaskExecutor.vMDsDNSBpQa));
                     }
+                } else {
+                    mVideoBidPair = null;
+                    getAdEventHandler().OnDidFailToLoad(activity, advert, request, new TMAdError(24100, TaskExecutor.vMDsDNSBpQa));
                 }
             }
         } else {
@@ -302,8 +306,12 @@ public class TMMintegralAdapter extends TMAdapter {
                     if (bidMessage instanceof String) {
                         videoHandler.loadFromBid((String)bidMessage);
                     } else {
+                        mRewardedVideoBidPair = null;
                         getAdEventHandler().OnDidFailToLoad(activity, advert, request, new TMAdError(24100, TaskExecutor.vMDsDNSBpQa));
                     }
+                } else {
+                    mRewardedVideoBidPair = null;
+                    getAdEventHandler().OnDidFailToLoad(activity, advert, request, new TMAdError(24100, TaskExecutor.vMDsDNSBpQa));
                 }
             }
         } else {

@@ -126,13 +126,23 @@ public class TMMintegralAdapterLoadTest {
     }
 
     @Test
-    public void bidDataThatIsNotAStringFailsTheLoad() throws Exception {
+    public void bidDataThatIsNotAStringFailsTheLoadAndFreesTheSlot() throws Exception {
         adapter.load(activity, bid(2, "bad-bid-unit", 42));
+        adapter.load(activity, new TDAdRequest(3, "no-bid-unit",
+                new TDWaterfallBiddingItem(Collections.<String, Object>emptyMap()), 30000));
 
-        List<String> results = loadResults(1);
-        assertEquals(1, results.size());
-        assertTrue(results.get(0), results.get(0).startsWith("OnDidFailToLoad:") && results.get(0).contains("24100"));
+        List<String> results = loadResults(2);
+        assertEquals(results.toString(), 2, results.size());
+        for (String result : results) {
+            assertTrue(result, result.startsWith("OnDidFailToLoad:") && result.contains("24100"));
+        }
         assertEquals(0, campaignRequests());
+
+        // a later bid load of each kind is not queued behind the failed one
+        adapter.load(activity, bid(2, "bad-bid-unit", "bid-data"));
+        adapter.load(activity, bid(3, "no-bid-unit", "bid-data"));
+        assertEquals(4, loadResults(4).size());
+        assertEquals(2, campaignRequests());
     }
 
     @Test
