@@ -15,6 +15,13 @@ public class BaseDao<T> {
         this.dbHelper = dbHelper;
     }
 
+    /**
+     * A value to put between single quotes in SQL text: each quote in it is doubled.
+     */
+    protected static String escape(String value) {
+        return String.valueOf(value).replace("'", "''");
+    }
+
     protected synchronized SQLiteDatabase getReadableDatabase() {
         try {
             return dbHelper.getReadableDatabase();

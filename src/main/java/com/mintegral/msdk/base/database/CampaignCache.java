@@ -51,7 +51,7 @@ public class CampaignCache extends BaseDao<Campaign> {
             localContentValues.put(androidx.browser.R.layout.VhPLpSpMpxkkAM, campaignIdHash);
             localContentValues.put(androidx.browser.R.layout.xVqBTkMeWqGcxtk, Long.valueOf(updatedTime));
             if (existsByKey(campaignIdHash)) {
-                String str = R.drawable.TYqlIyJ + campaignIdHash + androidx.arch.core.R.scDHCsgVjOmvBi;
+                String str = R.drawable.TYqlIyJ + escape(campaignIdHash) + androidx.arch.core.R.scDHCsgVjOmvBi;
                 return getWritableDatabase().update(androidx.browser.R.dimen.SyKUaiJThH, localContentValues, str, null);
             }
             return getWritableDatabase().insert(androidx.browser.R.dimen.SyKUaiJThH, null, localContentValues);
@@ -62,7 +62,7 @@ public class CampaignCache extends BaseDao<Campaign> {
     }
 
     private synchronized boolean existsByKey(String campaignIdHash) {
-        String sql = TaskExecutor.lMJpjNCe + campaignIdHash + androidx.arch.core.R.scDHCsgVjOmvBi;
+        String sql = TaskExecutor.lMJpjNCe + escape(campaignIdHash) + androidx.arch.core.R.scDHCsgVjOmvBi;
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
         if ((cursor != null) && (cursor.getCount() > 0)) {
             cursor.close();
@@ -80,7 +80,7 @@ public class CampaignCache extends BaseDao<Campaign> {
             long now = System.currentTimeMillis();
             long oneDayAgo = now - 86400000L;
 
-            String sql = R.drawable.rzSuNUTPHmUbT + campaignIdHash + SafeIterableMap.FwYA + androidx.browser.R.layout.xVqBTkMeWqGcxtk + R.attr.PLzLLjKCHZA + oneDayAgo;
+            String sql = R.drawable.rzSuNUTPHmUbT + escape(campaignIdHash) + SafeIterableMap.FwYA + androidx.browser.R.layout.xVqBTkMeWqGcxtk + R.attr.PLzLLjKCHZA + oneDayAgo;
 
             cursor = getReadableDatabase().rawQuery(sql, null);
             return (cursor != null) && (cursor.getCount() > 0);

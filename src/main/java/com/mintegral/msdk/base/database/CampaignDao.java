@@ -53,7 +53,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteCampaign(String campaignId, int tab, int type) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz
 					+ R.id.dGfARkx
 					+ R.string.NaLayxnPBVqm + tab + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 					+ R.string.NaLayxnPBVqm + type;
@@ -67,7 +67,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public synchronized void deleteCampaignByFlag(String campaignId, int tab, int type,
 												  boolean isBidCampaign) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz + R.id.dGfARkx
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz + R.id.dGfARkx
 					+ R.string.NaLayxnPBVqm + tab + R.style.jAz
 					+ androidx.asynclayoutinflater.R.layout.npDhLC + R.string.NaLayxnPBVqm
 					+ type
@@ -81,9 +81,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteCampaignByTag(String placementId, String tag) {
 		try {
-			String whereClause = R.style.gDWXAbpXjeLtg + placementId + SafeIterableMap.FwYA
+			String whereClause = R.style.gDWXAbpXjeLtg + escape(placementId) + SafeIterableMap.FwYA
 					+ BrowserActionItem.JbhZHIgmvYQIIp
-					+ R.string.NaLayxnPBVqm + tag;
+					+ R.string.NaLayxnPBVqm + escape(tag);
 			if (getWritableDatabase() == null)
 				return;
 			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
@@ -94,9 +94,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public synchronized void deleteCampaignByKeyAndFlag(String placementId, String tag,
 														boolean isBidCampaign) {
 		try {
-			String whereClause = R.style.gDWXAbpXjeLtg + placementId + SafeIterableMap.FwYA
+			String whereClause = R.style.gDWXAbpXjeLtg + escape(placementId) + SafeIterableMap.FwYA
 					+ BrowserActionItem.JbhZHIgmvYQIIp
-					+ R.string.NaLayxnPBVqm + tag + R.style.jAz
+					+ R.string.NaLayxnPBVqm + escape(tag) + R.style.jAz
 					+ CustomTabsClient.PzNXpQ + R.string.NaLayxnPBVqm
 					+ (isBidCampaign ? androidx.asynclayoutinflater.R.dimen.vpNatRGUQYTpuSX
 					: androidx.asynclayoutinflater.R.id.xFOgTeGsOQ);
@@ -109,7 +109,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteByUnitId(String unitId) {
 		try {
-			String whereClause = R.style.gDWXAbpXjeLtg + unitId
+			String whereClause = R.style.gDWXAbpXjeLtg + escape(unitId)
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
 			if (getWritableDatabase() == null)
 				return;
@@ -124,9 +124,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public synchronized void deleteCampaignByParams(String placementId, String tag, int tab,
 													int type, boolean isBidCampaign) {
 		try {
-			String whereClause = R.style.gDWXAbpXjeLtg + placementId + SafeIterableMap.FwYA
+			String whereClause = R.style.gDWXAbpXjeLtg + escape(placementId) + SafeIterableMap.FwYA
 					+ BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm
-					+ tag + R.style.jAz + R.id.dGfARkx
+					+ escape(tag) + R.style.jAz + R.id.dGfARkx
 					+ R.string.NaLayxnPBVqm + tab + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 					+ R.string.NaLayxnPBVqm + type;
 			if (isBidCampaign) {
@@ -145,7 +145,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String whereClause = CustomTabsIntent.Builder.EqXHjXgZt + tab + R.style.jAz
 					+ BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm
-					+ unitId;
+					+ escape(unitId);
 			if (getWritableDatabase() == null)
 				return;
 			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
@@ -155,7 +155,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteAllByUnitId(String unitId) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + unitId;
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(unitId);
 			if (getWritableDatabase() == null)
 				return;
 			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
@@ -165,7 +165,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteCampaignByType(String unitId, int type) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + unitId + R.style.jAz + R.ENmKw
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(unitId) + R.style.jAz + R.ENmKw
 					+ R.string.NaLayxnPBVqm + type;
 			if (getWritableDatabase() == null)
 				return;
@@ -176,9 +176,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized void deleteByUnitIdAndTag(String campaignId, String tag) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz
 					+ androidx.asynclayoutinflater.R.color.qPVQtx
-					+ R.string.NaLayxnPBVqm + tag;
+					+ R.string.NaLayxnPBVqm + escape(tag);
 			if (getWritableDatabase() == null)
 				return;
 			getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, null);
@@ -192,7 +192,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			long nowTime = System.currentTimeMillis();
 			long expiredTime = 1000 * (60 * 60 * 24 * 7);
 			long expiredMillis = nowTime - expiredTime;
-			String whereClause = CustomTabsClient.oPSVFfxi + campaignId + R.style.jAz + androidx.asynclayoutinflater.R.id.zqrbRHUNN + TaskExecutor.EBmemusngfja
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz + androidx.asynclayoutinflater.R.id.zqrbRHUNN + TaskExecutor.EBmemusngfja
 					+ expiredMillis;
 			if (getWritableDatabase() == null)
 				return;
@@ -216,7 +216,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		JSONObject result = new JSONObject();
 		try {
 			// 查campaign表
-			String sql = BrowserActionItem.MLgabLbAnmfjK + campaignId + androidx.arch.core.R.scDHCsgVjOmvBi;
+			String sql = BrowserActionItem.MLgabLbAnmfjK + escape(campaignId) + androidx.arch.core.R.scDHCsgVjOmvBi;
 			// 构建最终json
 			JSONArray install = new JSONArray();
 			JSONObject show = new JSONObject();
@@ -314,7 +314,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	public synchronized int queryIntValue(int tab, String unitId) {
 		Cursor cursor = null;
-		String where = CustomTabsIntent.Builder.EqXHjXgZt + tab + R.style.jAz + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm + unitId;
+		String where = CustomTabsIntent.Builder.EqXHjXgZt + tab + R.style.jAz + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm + escape(unitId);
 		int totalOffers = 0;
 		String[] columns = new String[]{CustomTabsCallback.DJSi};
 		try {
@@ -502,10 +502,10 @@ public class CampaignDao extends BaseDao<Campaign> {
 					campaign.getTab(), placementId, tab, campaign.getType(), campaign.isBidCampaign())) {
 				String whereClause = CustomTabsIntent.Builder.LNTcrvrbTF + campaign.getId()
 						+ R.style.jAz + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm
-						+ placementId + R.style.jAz + CustomTabsClient.PzNXpQ
+						+ escape(placementId) + R.style.jAz + CustomTabsClient.PzNXpQ
 						+ R.malfXJpjxto;
                 if (campaign.isBidCampaign()) {
-                    whereClause = CustomTabsClient.oPSVFfxi + placementId + R.style.jAz
+                    whereClause = CustomTabsClient.oPSVFfxi + escape(placementId) + R.style.jAz
                             + CustomTabsClient.PzNXpQ + androidx.asynclayoutinflater.R.style.cvrRKIWNmNFcs;
                 }
 				return getWritableDatabase().update(R.dimen.JdUhHEtOLADJleO, value, whereClause, null);
@@ -713,7 +713,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	}
 
 	public synchronized void dropTable(String unitId) {
-		String sql = R.attr.ognSDtnqOUJJY + unitId
+		String sql = R.attr.ognSDtnqOUJJY + escape(unitId)
 				+ androidx.arch.core.R.scDHCsgVjOmvBi;
 		getReadableDatabase().execSQL(sql);
 	}
@@ -721,16 +721,16 @@ public class CampaignDao extends BaseDao<Campaign> {
 	synchronized public boolean hasCampaign(String campaignId, int tabId, String placeId, int placeTab, int postion, boolean isBidCampaign) {
 		String sql = R.dimen.fiSPJmqtngb;
 		if (isBidCampaign) {
-			sql += CustomTabsClient.oPSVFfxi + placeId
+			sql += CustomTabsClient.oPSVFfxi + escape(placeId)
 					+ R.style.jAz + CustomTabsClient.PzNXpQ
 					+ androidx.asynclayoutinflater.R.style.cvrRKIWNmNFcs;
 		} else {
 			sql += androidx.asynclayoutinflater.R.string.YVWKbYjOFaa
-					+ campaignId + SafeIterableMap.FwYA
+					+ escape(campaignId) + SafeIterableMap.FwYA
 					+ R.attr.PoMmjNL
 					+ CustomTabsClient.RtRebHPNxVWHgw + tabId + R.style.jAz
 					+ BrowserActionItem.JbhZHIgmvYQIIp + Field.HsA
-					+ placeId + SafeIterableMap.FwYA
+					+ escape(placeId) + SafeIterableMap.FwYA
 					+ R.id.dGfARkx + R.string.NaLayxnPBVqm
 					+ placeTab + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 					+ R.string.NaLayxnPBVqm + postion + R.style.jAz
@@ -751,7 +751,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	 * 按tab和广告位查询广告
 	 */
 	public List<CampaignEx> queryCampaigns(String placementId, int tab, int postion, int placeTab) {
-		String condition = CustomTabsIntent.Builder.NNu + placementId + SafeIterableMap.FwYA
+		String condition = CustomTabsIntent.Builder.NNu + escape(placementId) + SafeIterableMap.FwYA
 				+ R.id.dGfARkx
 				+ R.string.NaLayxnPBVqm + postion + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 				+ R.string.NaLayxnPBVqm + placeTab;
@@ -768,7 +768,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	}
 
 	synchronized public List<CampaignEx> queryCampaignsByFlag(String placeId, int tab, int postion, int placeTab, boolean isBidCampaign) {
-		String condition = CustomTabsIntent.Builder.NNu + placeId + SafeIterableMap.FwYA
+		String condition = CustomTabsIntent.Builder.NNu + escape(placeId) + SafeIterableMap.FwYA
 				+ R.id.dGfARkx + R.string.NaLayxnPBVqm + postion + R.style.jAz
 				+ androidx.asynclayoutinflater.R.layout.npDhLC + R.string.NaLayxnPBVqm + placeTab;
 		if (isBidCampaign) {
@@ -925,7 +925,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	public List<CampaignEx> queryCampaignsByRange(String placementId, int tab, int postion, int placeTab,
 												  int range) {
 		try {
-			String condition = CustomTabsIntent.Builder.NNu + placementId + SafeIterableMap.FwYA
+			String condition = CustomTabsIntent.Builder.NNu + escape(placementId) + SafeIterableMap.FwYA
 					+ R.id.dGfARkx + R.string.NaLayxnPBVqm + postion + R.style.jAz
 					+ androidx.asynclayoutinflater.R.layout.npDhLC + R.string.NaLayxnPBVqm + placeTab + R.style.jAz + androidx.asynclayoutinflater.R.integer.LDchpBSkvECrY + R.string.NaLayxnPBVqm + range;
 			if (tab > 0) {
@@ -1070,7 +1070,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		try {
 			String condition = BrowserActionsFallbackMenuView.IGxBl + placeTab
 					+ R.style.jAz + BrowserActionItem.JbhZHIgmvYQIIp + Field.HsA
-					+ unitId + androidx.arch.core.R.scDHCsgVjOmvBi;
+					+ escape(unitId) + androidx.arch.core.R.scDHCsgVjOmvBi;
 			if (tab > 0) {
 				condition += BrowserActionsIntent.Builder.SFKvAQCwnKbw + tab;
 			} else {
@@ -1220,7 +1220,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	 */
 	public List<CampaignEx> queryNonDeletedCampaigns(String placementId, int tab) {
 		try {
-			String condition = CustomTabsIntent.Builder.NNu + placementId + SafeIterableMap.FwYA
+			String condition = CustomTabsIntent.Builder.NNu + escape(placementId) + SafeIterableMap.FwYA
 					+ androidx.asynclayoutinflater.R.dimen.JPHUkFOV + CustomTabsClient.RtRebHPNxVWHgw + tab;
 			String sql = R.drawable.qtuOQreM + condition;
 			Cursor cursor = null;
@@ -1369,7 +1369,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	 * 按unit查询广告
 	 */
 	public List<CampaignEx> queryCampaignsByUnit(String unitId) {
-		String condition = CustomTabsIntent.Builder.NNu + unitId + androidx.arch.core.R.scDHCsgVjOmvBi;
+		String condition = CustomTabsIntent.Builder.NNu + escape(unitId) + androidx.arch.core.R.scDHCsgVjOmvBi;
 		String sql = R.drawable.qtuOQreM + condition;
 
 		return queryRawCampaigns(sql);
@@ -1386,7 +1386,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			sql.append(SafeIterableMap.ZKI);
 			sql.append(BrowserActionItem.JbhZHIgmvYQIIp);
 			sql.append(Field.HsA);
-			sql.append(unitId);
+			sql.append(escape(unitId));
 			sql.append(R.integer.VfZtOVuGggJxcZ);
 			for (int i = 0; i < ids.length(); i++) {
 				Long id = ids.getLong(i);
@@ -1566,7 +1566,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 		Cursor cursor = null;
 		List<String> list = null;
 		try {
-			String sql = androidx.asynclayoutinflater.R.attr.eEAaXuvcHUEJIC + unitId + androidx.asynclayoutinflater.R.attr.cxX +
+			String sql = androidx.asynclayoutinflater.R.attr.eEAaXuvcHUEJIC + escape(unitId) + androidx.asynclayoutinflater.R.attr.cxX +
 					androidx.asynclayoutinflater.R.integer.LDchpBSkvECrY + R.attr.ziXPGuBjmGGtmC;
 			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -1590,7 +1590,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	private Cursor queryRawCursor(String unitId) {
 		Cursor cursor = null;
 		try {
-			String sql = R.FatXhvYSvzrbK + unitId
+			String sql = R.FatXhvYSvzrbK + escape(unitId)
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
 			cursor = getReadableDatabase().rawQuery(sql, null);
 		} catch (Throwable e) {
@@ -1777,8 +1777,8 @@ public class CampaignDao extends BaseDao<Campaign> {
 		CampaignEx campaign = null;
 		Cursor cursor = null;
 		try {
-			String sql = R.FatXhvYSvzrbK + unitId + androidx.asynclayoutinflater.R.attr.cxX
-					+ R.color.IGCTUipuVsnJ + Field.HsA + campaignId
+			String sql = R.FatXhvYSvzrbK + escape(unitId) + androidx.asynclayoutinflater.R.attr.cxX
+					+ R.color.IGCTUipuVsnJ + Field.HsA + escape(campaignId)
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
 			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -1801,8 +1801,8 @@ public class CampaignDao extends BaseDao<Campaign> {
 		CampaignEx campaign = null;
 		Cursor cursor = null;
 		try {
-			String sql = CustomTabsClient.TGN + campaignId + androidx.asynclayoutinflater.R.attr.cxX
-					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsClient.qLyesc + unitId
+			String sql = CustomTabsClient.TGN + escape(campaignId) + androidx.asynclayoutinflater.R.attr.cxX
+					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsClient.qLyesc + escape(unitId)
 					+ androidx.arch.core.R.scDHCsgVjOmvBi;
 			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {

@@ -125,7 +125,7 @@ public class CampaignDao2 extends CampaignDao {
         Cursor cursor = null;
         CampaignEx campaignEx = null;
         try {
-            String sql = androidx.asynclayoutinflater.R.integer.UZWRrrinCGm + String.valueOf(value).replace("'", "''")
+            String sql = androidx.asynclayoutinflater.R.integer.UZWRrrinCGm + escape(value)
                     + androidx.arch.core.R.scDHCsgVjOmvBi;
             cursor = getReadableDatabase().rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
@@ -212,7 +212,7 @@ public class CampaignDao2 extends CampaignDao {
 
     public final synchronized void runCampaignQuerySimple(String unitId) {
         try {
-            String whereClause = R.attr.nBM + String.valueOf(unitId).replace("'", "''") + androidx.arch.core.R.scDHCsgVjOmvBi;
+            String whereClause = R.attr.nBM + escape(unitId) + androidx.arch.core.R.scDHCsgVjOmvBi;
 
             if (getWritableDatabase() == null) {
                 return;

@@ -87,7 +87,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
             Cursor cursor = null;
             String query =
                     SafeIterableMap.qmuJ
-                            + host
+                            + escape(host)
                             + androidx.arch.core.R.UaKkQQa
                             + androidx.arch.core.R.aEkfqybrhvJ
                             + R.zDRmajTvAznw;
@@ -157,7 +157,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
         Cursor cursor = null;
         String query =
                 androidx.browser.R.style.qbSLQVr
-                        + requestId
+                        + escape(requestId)
                         + androidx.arch.core.R.scDHCsgVjOmvBi;
         try {
             cursor = getReadableDatabase().rawQuery(query, null);
@@ -185,7 +185,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
         Cursor cursor = null;
         String query =
                 androidx.browser.R.style.MYzKd
-                        + host
+                        + escape(host)
                         + androidx.arch.core.R.scDHCsgVjOmvBi;
         int n = 0;
         try {
@@ -208,7 +208,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
     public final synchronized List<String> queryIds(String requestId) {
         if (!TextUtils.isEmpty(requestId)) {
             Cursor cursor = null;
-            String query = SafeIterableMap.qmuJ + requestId + androidx.arch.core.R.UaKkQQa
+            String query = SafeIterableMap.qmuJ + escape(requestId) + androidx.arch.core.R.UaKkQQa
                     + androidx.arch.core.R.aEkfqybrhvJ + androidx.browser.R.attr.ziXPGuBjmGGtmC;
             List<String> records = null;
             try {
@@ -238,7 +238,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
     public final synchronized void updateField(String id, String field) {
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(field)) {
             try {
-                String sql = AsyncLayoutInflater.mpZcUaEPvSI + id
+                String sql = AsyncLayoutInflater.mpZcUaEPvSI + escape(id)
                         + androidx.browser.R.style.jAz + androidx.browser.R.CWiGFotTm
                         + CustomTabsClient.RtRebHPNxVWHgw + field;
                 if (getReadableDatabase() != null) {

@@ -39,7 +39,7 @@ public class CampaignStore extends BaseDao<Campaign> {
     public final synchronized VideoCacheInfo queryCacheInfo(String id, String bidToken) {
         VideoCacheInfo info = new VideoCacheInfo();
         Cursor cursor = null;
-        String condition = BrowserActionsIntent.MsoScIGQx + id + SafeIterableMap.FwYA + BrowserActionItem.vNn + Field.HsA + bidToken + R.scDHCsgVjOmvBi;
+        String condition = BrowserActionsIntent.MsoScIGQx + escape(id) + SafeIterableMap.FwYA + BrowserActionItem.vNn + Field.HsA + escape(bidToken) + R.scDHCsgVjOmvBi;
         String sql = TaskExecutor.rVZrIHLlPC + condition;
 
         try {
@@ -67,7 +67,7 @@ public class CampaignStore extends BaseDao<Campaign> {
 
     public final synchronized void deleteByCampaignId(String id) {
         try {
-            String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + id + R.scDHCsgVjOmvBi;
+            String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(id) + R.scDHCsgVjOmvBi;
             if (this.getWritableDatabase() == null) {
                 return;
             }
@@ -88,7 +88,7 @@ public class CampaignStore extends BaseDao<Campaign> {
             // Stored in seconds.
             values.put(androidx.asynclayoutinflater.R.id.CpOWyuOpQIV, timestampMillis / 1000L);
             if (this.exists(videoUrl)) {
-                String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + videoUrl + R.scDHCsgVjOmvBi;
+                String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(videoUrl) + R.scDHCsgVjOmvBi;
                 this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, (String[])null);
             }
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class CampaignStore extends BaseDao<Campaign> {
     }
 
     private synchronized boolean exists(String videoUrl) {
-        String sql = androidx.asynclayoutinflater.R.string.pALKiBo + videoUrl + R.scDHCsgVjOmvBi;
+        String sql = androidx.asynclayoutinflater.R.string.pALKiBo + escape(videoUrl) + R.scDHCsgVjOmvBi;
         Cursor cursor = this.getReadableDatabase().rawQuery(sql, (String[])null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.close();
@@ -173,7 +173,7 @@ public class CampaignStore extends BaseDao<Campaign> {
                 values.put(androidx.browser.R.id.uwfEQrjKMGGeZSd, downloadedSize);
                 values.put(androidx.asynclayoutinflater.R.attr.XaNvcGnmaXYMD, status);
                 if (this.exists(videoUrl)) {
-                    String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + videoUrl + R.scDHCsgVjOmvBi;
+                    String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(videoUrl) + R.scDHCsgVjOmvBi;
                     Object lock = new Object();
                     synchronized(lock) {
                         return (long)this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, (String[])null);

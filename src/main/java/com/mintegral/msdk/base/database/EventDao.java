@@ -56,7 +56,7 @@ public class EventDao extends BaseDao<TrackingEvent> {
 
   public final synchronized void deleteById(final String id) {
     if (exists(id)) {
-      String sql = BrowserActionsIntent.QFICQ + id;
+      String sql = BrowserActionsIntent.QFICQ + escape(id);
       if (getReadableDatabase() != null) {
         getReadableDatabase().execSQL(sql);
       }
@@ -81,7 +81,7 @@ public class EventDao extends BaseDao<TrackingEvent> {
       synchronized (event) {
         String query =
             R.integer.pkWfTdnih
-                + event
+                + escape(event)
                 + androidx.arch.core.R.scDHCsgVjOmvBi;
         cursor = getReadableDatabase().rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {

@@ -33,7 +33,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
         Cursor cursor = null;
         boolean capped = false;
         try {
-            String sql = R.integer.AiMaJerfeNVvVoM + key + androidx.arch.core.R.scDHCsgVjOmvBi;
+            String sql = R.integer.AiMaJerfeNVvVoM + escape(key) + androidx.arch.core.R.scDHCsgVjOmvBi;
             synchronized (this) {
                 cursor = getReadableDatabase().rawQuery(sql, null);
             }
@@ -73,7 +73,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
             ContentValues values = new ContentValues();
             values.put(androidx.browser.R.style.zqL, 0);
             values.put(androidx.arch.core.R.tglOBUK, 0);
-            String where = androidx.browser.R.attr.Ahv + key + androidx.arch.core.R.scDHCsgVjOmvBi;
+            String where = androidx.browser.R.attr.Ahv + escape(key) + androidx.arch.core.R.scDHCsgVjOmvBi;
             getWritableDatabase().update(BrowserActionsIntent.Builder.ULvqBNpGohxmT, values, where, null);
         } catch (Throwable t) {
             Logger.error(TAG, R.XQJWyIPE);
@@ -88,7 +88,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
             long now = System.currentTimeMillis();
             boolean existed = hasRecord(key);
             if (existed) {
-                String sql = R.integer.AiMaJerfeNVvVoM + key + androidx.arch.core.R.scDHCsgVjOmvBi;
+                String sql = R.integer.AiMaJerfeNVvVoM + escape(key) + androidx.arch.core.R.scDHCsgVjOmvBi;
                 cursor = getReadableDatabase().rawQuery(sql, null);
                 long firstTime = 0;
                 long count = 0;
@@ -106,7 +106,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
                     entry.put(androidx.browser.R.style.zqL, now);
                 }
                 entry.put(androidx.arch.core.R.tglOBUK, count + 1);
-                String where = androidx.browser.R.attr.Ahv + key + androidx.arch.core.R.scDHCsgVjOmvBi;
+                String where = androidx.browser.R.attr.Ahv + escape(key) + androidx.arch.core.R.scDHCsgVjOmvBi;
                 getWritableDatabase().update(BrowserActionsIntent.Builder.ULvqBNpGohxmT, entry, where, null);
             } else {
                 entry.put(androidx.browser.R.style.zqL, now);
@@ -128,7 +128,7 @@ public class ImpressionCounterDao extends BaseDao<Campaign> {
 
     private synchronized boolean hasRecord(String key) {
         try {
-            String sql = CustomTabsCallback.lPuQeHI + key + androidx.arch.core.R.scDHCsgVjOmvBi;
+            String sql = CustomTabsCallback.lPuQeHI + escape(key) + androidx.arch.core.R.scDHCsgVjOmvBi;
             Cursor cursor = getReadableDatabase().rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.close();

@@ -123,7 +123,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
             }
 
             String whereClause = CustomTabsIntent.Builder.LNTcrvrbTF + ad.getId() + R.style.jAz
-                    + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm + unitId;
+                    + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm + escape(unitId);
             if (getWritableDatabase() != null) {
                 return getWritableDatabase().update(R.string.EASHv, values, whereClause, null);
             }
@@ -144,7 +144,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
         HashSet<String> ids = new HashSet<>();
         Cursor cursor = null;
         try {
-            String sql = androidx.arch.core.R.MbpPJDQAIxlK + unitId + R.integer.VfZtOVuGggJxcZ
+            String sql = androidx.arch.core.R.MbpPJDQAIxlK + escape(unitId) + R.integer.VfZtOVuGggJxcZ
                     + CustomTabsIntent.Builder.uFKPZGtOugRLhbi + BrowserActionsIntent.CiyvpQEZRLUv
                     + androidx.asynclayoutinflater.R.drawable.WvqIJ + androidx.asynclayoutinflater.R.CBJUjcRwRAqoG
                     + System.currentTimeMillis() + androidx.asynclayoutinflater.R.attr.vyKv
@@ -152,15 +152,15 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
                     + androidx.asynclayoutinflater.R.style.Ytqi + androidx.asynclayoutinflater.R.drawable.WvqIJ
                     + BrowserActionsIntent.CiyvpQEZRLUv + R.dimen.pRPF + androidx.asynclayoutinflater.R.CBJUjcRwRAqoG
                     + System.currentTimeMillis() + CustomTabsIntent.Builder.TjJ + BrowserActionItem.JbhZHIgmvYQIIp
-                    + R.drawable.WGEo + unitId + R.integer.VfZtOVuGggJxcZ + androidx.asynclayoutinflater.R.drawable.WvqIJ
+                    + R.drawable.WGEo + escape(unitId) + R.integer.VfZtOVuGggJxcZ + androidx.asynclayoutinflater.R.drawable.WvqIJ
                     + BrowserActionsIntent.CiyvpQEZRLUv + AsyncLayoutInflater.OAttAgYhNixc
                     + androidx.asynclayoutinflater.R.CBJUjcRwRAqoG + System.currentTimeMillis() + R.style.jAz
                     + androidx.asynclayoutinflater.R.style.QjvOIjnqxCm + R.string.NaLayxnPBVqm + "1"
                     + CustomTabsClient.xUryR + R.WMuRF + R.string.NaLayxnPBVqm + "1" + R.integer.QrWMTC
-                    + BrowserActionItem.JbhZHIgmvYQIIp + Field.HsA + unitId + R.integer.VfZtOVuGggJxcZ
+                    + BrowserActionItem.JbhZHIgmvYQIIp + Field.HsA + escape(unitId) + R.integer.VfZtOVuGggJxcZ
                     + System.currentTimeMillis() + CustomTabsIntent.Builder.xraRS
                     + androidx.asynclayoutinflater.R.drawable.WvqIJ + Field.VvVvBm + TaskExecutor.OYwMqaFYXUo
-                    + R.string.ttjjjSHxB + BrowserActionItem.JbhZHIgmvYQIIp + R.drawable.WGEo + unitId
+                    + R.string.ttjjjSHxB + BrowserActionItem.JbhZHIgmvYQIIp + R.drawable.WGEo + escape(unitId)
                     + R.integer.VfZtOVuGggJxcZ
                     + System.currentTimeMillis() + CustomTabsIntent.Builder.xraRS
                     + androidx.asynclayoutinflater.R.drawable.WvqIJ + androidx.asynclayoutinflater.R.integer.hAZbJNbQB
@@ -198,8 +198,8 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
 
     public final synchronized boolean hasRecord(String campaignId, String unitId) {
         try {
-            String sql = CustomTabsClient.oTCDdBDQEMXHDa + campaignId + SafeIterableMap.FwYA + BrowserActionItem.JbhZHIgmvYQIIp
-                    + BrowserActionsIntent.Builder.tDXyDtpoJNXXmc + unitId + SafeIterableMap.FwYA
+            String sql = CustomTabsClient.oTCDdBDQEMXHDa + escape(campaignId) + SafeIterableMap.FwYA + BrowserActionItem.JbhZHIgmvYQIIp
+                    + BrowserActionsIntent.Builder.tDXyDtpoJNXXmc + escape(unitId) + SafeIterableMap.FwYA
                     + BrowserActionItem.YfzgSIuX + BrowserActionsIntent.CiyvpQEZRLUv
                     + androidx.asynclayoutinflater.R.integer.ClXqdOxq + androidx.asynclayoutinflater.R.attr.PLzLLjKCHZA
                     + System.currentTimeMillis();
@@ -241,8 +241,8 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
     }
 
     private synchronized boolean hasJumpRecord(String campaignId, String unitId) {
-        String sql = CustomTabsClient.oTCDdBDQEMXHDa + campaignId + SafeIterableMap.FwYA + BrowserActionItem.JbhZHIgmvYQIIp
-                + androidx.asynclayoutinflater.R.string.vSAEySkqDS + unitId + androidx.arch.core.R.scDHCsgVjOmvBi;
+        String sql = CustomTabsClient.oTCDdBDQEMXHDa + escape(campaignId) + SafeIterableMap.FwYA + BrowserActionItem.JbhZHIgmvYQIIp
+                + androidx.asynclayoutinflater.R.string.vSAEySkqDS + escape(unitId) + androidx.arch.core.R.scDHCsgVjOmvBi;
 
         Cursor cursor = getReadableDatabase().rawQuery(sql, null);
         if ((cursor != null) && (cursor.getCount() > 0)) {

@@ -56,9 +56,9 @@ public class ListCacheDao extends BaseDao<CacheRecord> {
 
     private synchronized boolean recordExists(String key, String value) {
         try {
-            String sql = BrowserActionsIntent.Builder.WKyVvFTuPniaybz + key
+            String sql = BrowserActionsIntent.Builder.WKyVvFTuPniaybz + escape(key)
                     + androidx.asynclayoutinflater.R.attr.cxX + R.color.IGCTUipuVsnJ
-                    + BrowserActionsIntent.Builder.tDXyDtpoJNXXmc + value
+                    + BrowserActionsIntent.Builder.tDXyDtpoJNXXmc + escape(value)
                     + androidx.arch.core.R.scDHCsgVjOmvBi;
             Cursor cursor = getReadableDatabase().rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0) {
