@@ -55,7 +55,7 @@ public class CampaignCacheManager {
     private CampaignCacheManager() {
     }
 
-    private static CampaignCacheManager instance;
+    private static volatile CampaignCacheManager instance;
 
     /**
      * Creates the single instance on first use. The second null check inside the lock keeps two

@@ -12,7 +12,7 @@ import com.mintegral.msdk.out.Campaign;
 public class CampaignCache extends BaseDao<Campaign> {
     private static final String TAG = "com.mintegral.msdk.base.b.b";
 
-    private static CampaignCache instance = null;
+    private static volatile CampaignCache instance = null;
 
     private CampaignCache(DatabaseHelper paramDatabaseHelper) {
         super(paramDatabaseHelper);

@@ -19,7 +19,7 @@ import com.tapdaq.adapters.chartboost.auth.Field;
 
 public class CampaignDao2 extends CampaignDao {
     private static final String TAG = "com.mintegral.msdk.base.b.g";
-    private static CampaignDao2 instance2;
+    private static volatile CampaignDao2 instance2;
 
     private CampaignDao2(DatabaseHelper databaseHelper) {
         super(databaseHelper);

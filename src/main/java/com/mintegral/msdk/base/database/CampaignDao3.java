@@ -22,7 +22,7 @@ import java.util.List;
 
 public class CampaignDao3 extends BaseDao<CampaignRecord> {
     private static final String TAG = "com.mintegral.msdk.base.b.o";
-    private static CampaignDao3 instance;
+    private static volatile CampaignDao3 instance;
 
     private CampaignDao3(DatabaseHelper deDatabaseHelper) {
         super(deDatabaseHelper);

@@ -16,7 +16,7 @@ import java.util.List;
  * Keeps one row per package name. Every write stamps the current time.
  */
 public class CampaignDao4 extends BaseDao<Campaign> {
-    private static CampaignDao4 instance;
+    private static volatile CampaignDao4 instance;
     private static final String tag = "com.mintegral.msdk.base.b.s";
 
     private CampaignDao4(DatabaseHelper databaseHelper) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CampaignEntityCache extends BaseDao<CampaignDetail> {
-    private static CampaignEntityCache instance = null;
+    private static volatile CampaignEntityCache instance = null;
 
     private CampaignEntityCache(DatabaseHelper paramDatabaseHelper) {
         super(paramDatabaseHelper);

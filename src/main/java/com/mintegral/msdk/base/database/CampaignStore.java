@@ -18,7 +18,7 @@ import com.mintegral.msdk.out.Campaign;
 import com.tapdaq.adapters.chartboost.auth.Field;
 
 public class CampaignStore extends BaseDao<Campaign> {
-    private static CampaignStore instance;
+    private static volatile CampaignStore instance;
 
     private CampaignStore(DatabaseHelper helper) {
         super(helper);

@@ -19,7 +19,7 @@ import java.util.List;
  * Keeps one row per package name. All public methods lock this instance.
  */
 public class ClickRecordDao extends BaseDao<Campaign> {
-    private static ClickRecordDao instance;
+    private static volatile ClickRecordDao instance;
     private static final String tag = "com.mintegral.msdk.base.b.q";
 
     private ClickRecordDao(DatabaseHelper databaseHelper) {

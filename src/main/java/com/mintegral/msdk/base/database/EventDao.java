@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import com.mintegral.msdk.base.entity.TrackingEvent;
 
 public class EventDao extends BaseDao<TrackingEvent> {
-  private static EventDao instance;
+  private static volatile EventDao instance;
 
   private EventDao(DatabaseHelper deDatabaseHelper) {
     super(deDatabaseHelper);

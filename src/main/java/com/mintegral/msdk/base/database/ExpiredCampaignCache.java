@@ -8,7 +8,7 @@ import com.mintegral.msdk.out.Campaign;
 public class ExpiredCampaignCache extends BaseDao<Campaign> {
     private static final String TAG = "com.mintegral.msdk.base.b.c";
 
-    private static ExpiredCampaignCache instance = null;
+    private static volatile ExpiredCampaignCache instance = null;
 
     private ExpiredCampaignCache(DatabaseHelper paramDatabaseHelper) {
         super(paramDatabaseHelper);

@@ -12,7 +12,7 @@ import com.mintegral.msdk.out.Campaign;
 
 public class ImpressionCounterDao extends BaseDao<Campaign> {
     private static final String TAG = "com.mintegral.msdk.base.b.j";
-    private static ImpressionCounterDao instance;
+    private static volatile ImpressionCounterDao instance;
 
     private ImpressionCounterDao(DatabaseHelper dbHelper) {
         super(dbHelper);

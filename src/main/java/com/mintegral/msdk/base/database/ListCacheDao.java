@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListCacheDao extends BaseDao<CacheRecord> {
-    private static ListCacheDao instance;
+    private static volatile ListCacheDao instance;
 
     private ListCacheDao(DatabaseHelper dbHelper) {
         super(dbHelper);

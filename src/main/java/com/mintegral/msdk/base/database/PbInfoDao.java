@@ -22,7 +22,7 @@ import java.util.List;
  * writes from background threads run one at a time.
  */
 public class PbInfoDao extends BaseDao<Campaign> {
-    private static PbInfoDao instance;
+    private static volatile PbInfoDao instance;
     private static final String tag = "com.mintegral.msdk.base.b.p";
 
     private PbInfoDao(DatabaseHelper databaseHelper) {

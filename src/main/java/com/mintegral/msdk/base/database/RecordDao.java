@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecordDao extends BaseDao<ReportRecord> {
-    private static RecordDao instance;
+    private static volatile RecordDao instance;
 
     private RecordDao(DatabaseHelper deDatabaseHelper) {
         super(deDatabaseHelper);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecordStore extends BaseDao {
-    private static RecordStore instance;
+    private static volatile RecordStore instance;
 
     private RecordStore(DatabaseHelper helper) {
         super(helper);

@@ -23,7 +23,7 @@ import java.util.List;
  * instance, so they run one at a time.
  */
 public class RecordStore2 extends BaseDao<RecordEntity> {
-    private static RecordStore2 instance;
+    private static volatile RecordStore2 instance;
     private static final String logTag = "com.mintegral.msdk.base.b.w";
 
     private RecordStore2(DatabaseHelper dbHelper) {

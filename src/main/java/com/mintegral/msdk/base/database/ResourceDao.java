@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ResourceDao extends BaseDao {
-	private static ResourceDao instance;
+	private static volatile ResourceDao instance;
 
 	private ResourceDao(DatabaseHelper dbHelper) {
 		super(dbHelper);

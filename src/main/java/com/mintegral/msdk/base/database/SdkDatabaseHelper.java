@@ -16,7 +16,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.tapdaq.adapters.chartboost.auth.Field;
 
 public class SdkDatabaseHelper extends DatabaseHelper {
-    private static SdkDatabaseHelper instance;
+    private static volatile SdkDatabaseHelper instance;
 
     private SdkDatabaseHelper(Context context) {
         super(context);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class StatsDao extends BaseDao<StatsEntry> {
     private static final String TAG = "com.mintegral.msdk.base.b.k";
-    private static StatsDao instance;
+    private static volatile StatsDao instance;
 
     private StatsDao(DatabaseHelper dbHelper) {
         super(dbHelper);

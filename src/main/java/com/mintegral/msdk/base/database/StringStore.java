@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StringStore extends BaseDao<ReportRecord> {
-    private static StringStore instance;
+    private static volatile StringStore instance;
 
     private StringStore(DatabaseHelper helper) {
         super(helper);

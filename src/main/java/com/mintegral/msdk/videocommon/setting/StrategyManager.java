@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * used for preferences.
  */
 public class StrategyManager {
-    private static StrategyManager instance;
+    private static volatile StrategyManager instance;
     public static StrategyConfig config = null;
     private static Map<String, VideoConfig> cache = new HashMap<>();
 

@@ -21,7 +21,7 @@ import java.util.Set;
 public class PreferenceStore {
     public static final String TAG = "a";
 
-    private static PreferenceStore instance;
+    private static volatile PreferenceStore instance;
     /**
      * Opened lazily by the first call that has a context, then reused. Every method uses the same
      * file name in private mode.
