@@ -105,7 +105,7 @@ public final class AdServer {
         /**
          * The program's JSON framing: a status of 1 and the data object, keyed with the holder
          * fields JsonResponseListener reads; the body's charset (UTF-8) is named in the header
-         * that ResponseParams.getRedirectLocation parses.
+         * that ResponseParams.parseCharset parses.
          */
         public static Reply json(JSONObject data) throws JSONException {
             JSONObject framed = new JSONObject();

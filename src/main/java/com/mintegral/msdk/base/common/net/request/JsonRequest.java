@@ -30,7 +30,7 @@ public class JsonRequest extends BodyRequest<JSONObject> {
             NetworkResponse response) {
         try {
             String jsonString = new String(response.data,
-                    ResponseParams.getRedirectLocation(response.headers));
+                    ResponseParams.parseCharset(response.headers));
             return NetResponse.success(new JSONObject(jsonString), response);
         } catch (UnsupportedEncodingException e) {
             Logger.error(TAG, e.getMessage());

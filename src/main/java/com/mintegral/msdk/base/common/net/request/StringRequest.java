@@ -22,9 +22,9 @@ public class StringRequest extends HttpRequest<String> {
     @Override
     protected final NetResponse<String> parseResponse(NetworkResponse networkResponse) {
         try {
-            // The value returned by ResponseParams.getRedirectLocation is used as the charset
+            // The value returned by ResponseParams.parseCharset is used as the charset
             // name. An unsupported name becomes error 8 instead of propagating the exception.
-            return NetResponse.success(new String(networkResponse.data, ResponseParams.getRedirectLocation(networkResponse.headers)), networkResponse);
+            return NetResponse.success(new String(networkResponse.data, ResponseParams.parseCharset(networkResponse.headers)), networkResponse);
         } catch (UnsupportedEncodingException e) {
             Logger.error(TAG, e.getMessage());
             return NetResponse.error(new NetworkError(8, networkResponse));

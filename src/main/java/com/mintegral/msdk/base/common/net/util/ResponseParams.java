@@ -21,16 +21,16 @@ public class ResponseParams {
      * @param responseHeaders
      * @return 参数值或默认值
      */
-    public static String getRedirectLocation(List<Header> responseHeaders) {
+    public static String parseCharset(List<Header> responseHeaders) {
         // Only the first header with a matching name is read, and later duplicates are ignored.
-        Header locationHeader = findHeader(responseHeaders, R.aEyDpbAJu);
-        if (locationHeader != null) {
-            String location = locationHeader.getValue();
-            if (!TextUtils.isEmpty(location)) {
+        Header header = findHeader(responseHeaders, R.aEyDpbAJu);
+        if (header != null) {
+            String value = header.getValue();
+            if (!TextUtils.isEmpty(value)) {
                 // Part 0 is skipped, so pairs are looked for only after the first separator. The
                 // first later part that splits into exactly two pieces with key R.fjJLEgnudwi
                 // wins.
-                String[] parts = location.split(androidx.browser.R.VgfoGvlydPZ);
+                String[] parts = value.split(androidx.browser.R.VgfoGvlydPZ);
                 for (int i = 1; i < parts.length; i++) {
                     String[] kv = parts[i].trim().split(CustomTabsClient.RtRebHPNxVWHgw);
                     if (kv.length == 2 && kv[0].equals(R.fjJLEgnudwi)) {
