@@ -178,7 +178,7 @@ public class RewardCache implements RewardAdapter {
      */
     public final boolean isExpired() {
         CampaignEx campaign = getCampaign();
-        return campaign != null && CampaignCache.getInstance().isCampaignAvailable(campaign);
+        return campaign != null && CampaignCache.getInstance().isCampaignExpired(campaign);
     }
 
     /**

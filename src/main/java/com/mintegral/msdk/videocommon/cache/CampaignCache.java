@@ -129,7 +129,7 @@ public class CampaignCache {
      * old returns false. Without a plct, the config's reqTimeout is the window, and it is 0 when
      * no config is loaded.
      */
-    public final boolean isCampaignAvailable(CampaignEx campaignEx) {
+    public final boolean isCampaignExpired(CampaignEx campaignEx) {
         try {
             StrategyConfig loadConfig = StrategyManager.getInstance().loadConfig();
             long reqTimeout = loadConfig != null ? loadConfig.getReqTimeout() : 0;
@@ -153,7 +153,7 @@ public class CampaignCache {
     }
 
     /**
-     * Opposite of isCampaignAvailable: keeps only the campaigns still inside their window. Returns
+     * Opposite of isCampaignExpired: keeps only the campaigns still inside their window. Returns
      * null for an empty unit id or a null query result. On a failure it returns whatever was
      * collected so far.
      */
