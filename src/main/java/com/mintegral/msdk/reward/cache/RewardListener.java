@@ -19,7 +19,7 @@ public interface RewardListener {
 
     void onShowError(String error);
 
-    void onRewardError(String info);
+    void onRewardStart(String unitId);
 
     boolean isRewardGranted();
 }

@@ -56,12 +56,12 @@ public class DefaultRewardListener implements RewardListener {
 
    /**
     * Final, so subclasses cannot change this logging. It also means SamplingRewardListener cannot
-    * filter reward errors.
+    * filter the reward start.
     */
    @Override
-   public final void onRewardError(String info) {
+   public final void onRewardStart(String unitId) {
       String message = Field.PPwOCBvfuSm;
-      message = message + info;
+      message = message + unitId;
       Logger.verbose(R.PGkVavCj, message);
    }
 

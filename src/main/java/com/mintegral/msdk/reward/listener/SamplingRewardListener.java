@@ -72,7 +72,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
             }
          }
 
-         this.listener.onRewardError(this.adUnitId);
+         this.listener.onRewardStart(this.adUnitId);
          this.readyNotified = true;
       }
    }

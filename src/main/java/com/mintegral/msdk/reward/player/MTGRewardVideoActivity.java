@@ -378,8 +378,8 @@ public class MTGRewardVideoActivity extends Activity implements IJSFactory {
         }
 
         @Override
-        public void onRewardError(String info) {
-            Logger.d(TAG, "reward error " + info);
+        public void onRewardStart(String unitId) {
+            Logger.d(TAG, "reward start " + unitId);
         }
 
         @Override
