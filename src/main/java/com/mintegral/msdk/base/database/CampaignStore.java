@@ -174,10 +174,7 @@ public class CampaignStore extends BaseDao<Campaign> {
                 values.put(androidx.asynclayoutinflater.R.attr.XaNvcGnmaXYMD, status);
                 if (this.exists(videoUrl)) {
                     String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(videoUrl) + R.scDHCsgVjOmvBi;
-                    Object lock = new Object();
-                    synchronized(lock) {
-                        return (long)this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, (String[])null);
-                    }
+                    return this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, null);
                 } else {
                     return -1L;
                 }
