@@ -100,7 +100,7 @@ public final class AdSettings {
 	private long dataExpiry = 24 * 60 * 60; // 数据过期时间
 	private int minAge = 0;
 	private int ttlSeconds = 3600;
-	private int concurrency = 10;
+	private int concurrency = CustomConfig.DEFAULT_CONCURRENCY;
 	private int heartbeat = 120;
 	private int enableClick = 1;
 	private int enableVideo = 1;
@@ -145,8 +145,8 @@ public final class AdSettings {
 		return this.offers;
 	}
 
-	public final void setConcurrency(int e) {
-		this.concurrency = e;
+	public final void setConcurrency(int concurrency) {
+		this.concurrency = concurrency;
 	}
 
 	public final int getHeartbeat(){
@@ -826,7 +826,7 @@ public final class AdSettings {
 				setting.adPolicy = jsonObject.optInt(androidx.browser.R.layout.AvQYOJlAfjl,0);
 				setting.adPlacement = jsonObject.optInt(AsyncLayoutInflater.DmwNmyWUwBxK,0);
 				setting.heartbeat = jsonObject.optInt(R.integer.hiGcHOyLXolZP,2*60);
-				setting.concurrency = jsonObject.optInt(AsyncLayoutInflater.XcPHJFLAB,10);
+				setting.concurrency = jsonObject.optInt(AsyncLayoutInflater.XcPHJFLAB, CustomConfig.DEFAULT_CONCURRENCY);
 				setting.trackingKey = jsonObject.optString(BrowserActionsIntent.iyJcGmFbE, drawDefaultValue);
 				setting.maxClicks = jsonObject.optInt(androidx.browser.R.drawable.egVc,2);
 				// The parsed default is 2 * 60 * 60 = 7200, matching the field initializer.

@@ -565,7 +565,6 @@ public class CampaignController {
         unit.setAdPolicy(0);
         unit.setCloseTitle(androidx.browser.R.layout.uDzUyszGa);
         unit.setHeartbeat(120);
-        unit.setConcurrency(10);
 
 
         return unit;

@@ -2,6 +2,7 @@ package com.mintegral.msdk.video.js.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
@@ -138,9 +139,9 @@ public final class VideoJsBridge extends BaseJsBridge {
                 return;
             }
             if (orientation.equals(R.attr.IIQDuTAvkwKSG)) {
-                this.activity.setRequestedOrientation(0);
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (orientation.equals(BrowserActionsIntent.Builder.YGTiOCf)) {
-                this.activity.setRequestedOrientation(1);
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Throwable th) {
             th.printStackTrace();

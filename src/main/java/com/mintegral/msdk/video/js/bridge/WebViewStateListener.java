@@ -62,9 +62,9 @@ public final class WebViewStateListener extends BaseWebViewHandler {
             } else {
                 jSONObject.put(SafeIterableMap.StJAHc, BrowserActionsIntent.Builder.YGTiOCf);
             }
-            // Flag 2 is Base64.NO_WRAP, so the payload is a single line with no line breaks. On
-            // Android, getBytes() encodes as UTF-8.
-            String str = Base64.encodeToString(jSONObject.toString().getBytes(), 2);
+            // NO_WRAP keeps the payload a single line with no line breaks. On Android, getBytes()
+            // encodes as UTF-8.
+            String str = Base64.encodeToString(jSONObject.toString().getBytes(), Base64.NO_WRAP);
             WindVaneUtil.getInstance().fireEvent(webView, SafeIterableMap.StJAHc, str);
         } catch (Exception e) {
             e.printStackTrace();

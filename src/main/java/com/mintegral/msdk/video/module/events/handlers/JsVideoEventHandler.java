@@ -1,5 +1,7 @@
 package com.mintegral.msdk.video.module.events.handlers;
 
+import android.view.View;
+
 import androidx.asynclayoutinflater.R;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
@@ -57,11 +59,11 @@ public final class JsVideoEventHandler extends VideoEventTracker {
                     }
                     jsFactory.getJSVideoModule().videoOperate(3);
                     if (jsFactory.getJSCommon().getShowMode() != 2) {
-                        // video_end_type 3 passes 0 to setVisible and every other type passes 8.
+                        // video_end_type 3 keeps the video visible and every other type hides it.
                         if (campaign.getVideo_end_type() != 3) {
-                            jsFactory.getJSVideoModule().setVisible(8);
+                            jsFactory.getJSVideoModule().setVisible(View.GONE);
                         } else {
-                            jsFactory.getJSVideoModule().setVisible(0);
+                            jsFactory.getJSVideoModule().setVisible(View.VISIBLE);
                         }
                         if (endcardMode == 2 && !jsFactory.getJSContainerModule().endCardShowing()) {
                             jsFactory.getJSContainerModule().showEndcard(campaign.getVideo_end_type());
@@ -78,9 +80,9 @@ public final class JsVideoEventHandler extends VideoEventTracker {
                 case 12: {
                     jsFactory.getJSVideoModule().videoOperate(3);
                     if (campaign.getVideo_end_type() != 3) {
-                        jsFactory.getJSVideoModule().setVisible(8);
+                        jsFactory.getJSVideoModule().setVisible(View.GONE);
                     } else {
-                        jsFactory.getJSVideoModule().setVisible(0);
+                        jsFactory.getJSVideoModule().setVisible(View.VISIBLE);
                     }
 
                     // 12 notifies with 2 and 11 with 1. In show mode 2 a mini card is sized from
@@ -90,7 +92,7 @@ public final class JsVideoEventHandler extends VideoEventTracker {
                             eventType);
                     // 小窗模式
                     if (jsFactory.getJSCommon().getShowMode() == 2) {
-                        jsFactory.getJSVideoModule().setVisible(0);
+                        jsFactory.getJSVideoModule().setVisible(View.VISIBLE);
                         JsVideoModule jsVideoModule = jsFactory.getJSVideoModule();
                         jsFactory.getJSContainerModule().showMiniCard(
                                 jsVideoModule.getBorderViewTop(),
