@@ -45,8 +45,8 @@ public final class BitmapLoader {
         taskScheduler = new TaskManager(context);
         // The cast binds before the division, so this is a fifth of the heap limit. For example, a
         // maxMemory of 268435456 gives a cache size of 53687091.
-        int n2 = (int) Runtime.getRuntime().maxMemory() / 5;
-        memoryCache = new BitmapLruCache(n2);
+        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 5;
+        memoryCache = new BitmapLruCache(cacheSize);
     }
 
     /**
@@ -120,9 +120,6 @@ public final class BitmapLoader {
         if (PackageUtils.isEmpty(url)) {
             return;
         }
-        if (PackageUtils.isEmpty(url)) {
-            return;
-        }
         if (PackageUtils.isEmpty(imagePath)) {
             return;
         }
@@ -134,12 +131,10 @@ public final class BitmapLoader {
             listener.onSuccessLoad(cachedBitmap, url);
             return;
         }
-        boolean localImageExit = imageFile.exists() ? true : false;
-        if (localImageExit) {
+        if (imageFile.exists()) {
             Bitmap decodedBitmap = ImageDecoder.decode(imagePath);
             if (decodedBitmap != null && !decodedBitmap.isRecycled()) {
-                String tmpString = R.drawable.nHAZqzGID + url + R.VaMJvFcS + imagePath + androidx.asynclayoutinflater.R.dimen.TtUX;
-                Logger.d(androidx.arch.core.R.QGIODgYkEgSu, tmpString);
+                Logger.d(androidx.arch.core.R.QGIODgYkEgSu, R.drawable.nHAZqzGID + url + R.VaMJvFcS + imagePath + androidx.asynclayoutinflater.R.dimen.TtUX);
                 putBitmap(url, decodedBitmap);
                 listener.onSuccessLoad(decodedBitmap, url);
             } else {
@@ -215,12 +210,11 @@ public final class BitmapLoader {
             FileDownloadTask downloadTask = createDownloadTask(url, key, filePath, forceDownload, flag);
             taskScheduler.submit(downloadTask);
         } else {
-            LinkedList<BitmapLoadListener> list = (LinkedList) pendingCallbacks.get(key);
+            List<BitmapLoadListener> list = pendingCallbacks.get(key);
             if (list != null && !list.contains(listener)) {
                 list.add(listener);
             }
-            String messageTmp = androidx.asynclayoutinflater.R.layout.CoteP + key;
-            Logger.d(androidx.arch.core.R.QGIODgYkEgSu, messageTmp);
+            Logger.d(androidx.arch.core.R.QGIODgYkEgSu, androidx.asynclayoutinflater.R.layout.CoteP + key);
         }
     }
 
@@ -273,18 +267,16 @@ public final class BitmapLoader {
             // Any Throwable is caught and printed so it never reaches the main looper.
             try {
                 if (message1.what == 1) {
-                    String urlTmp = R.string.BQzCcvByAJH;
-                    String url = message1.getData().getString(urlTmp);
-                    String apathTmp = R.drawable.ppRy;
+                    String url = message1.getData().getString(R.string.BQzCcvByAJH);
                     // Decoding happens on the main thread. If it fails, bitmap is null, it is not
                     // cached, and listeners get onFailedLoad instead.
-                    Bitmap bitmap = ImageDecoder.decode(message1.getData().getString(apathTmp));
+                    Bitmap bitmap = ImageDecoder.decode(message1.getData().getString(R.drawable.ppRy));
                     putBitmap(url, bitmap);
-                    LinkedList<BitmapLoadListener> list = (LinkedList) pendingCallbacks.get(url);
+                    List<BitmapLoadListener> list = pendingCallbacks.get(url);
                     if (list != null) {
                         Iterator<BitmapLoadListener> iter = list.iterator();
                         while (iter.hasNext()) {
-                            BitmapLoadListener listener = (BitmapLoadListener) iter.next();
+                            BitmapLoadListener listener = iter.next();
                             if (listener != null) {
                                 try {
                                     if (bitmap != null) {
@@ -303,15 +295,13 @@ public final class BitmapLoader {
                     // download.
                     pendingCallbacks.remove(url);
                 } else if (message1.what == 2) {
-                    String urlTmp = R.string.BQzCcvByAJH;
-                    String url = message1.getData().getString(urlTmp);
-                    String messageTmp = androidx.asynclayoutinflater.R.drawable.cWVRacqPRvF;
-                    String message = message1.getData().getString(messageTmp);
-                    LinkedList<BitmapLoadListener> list = (LinkedList) pendingCallbacks.get(url);
+                    String url = message1.getData().getString(R.string.BQzCcvByAJH);
+                    String message = message1.getData().getString(androidx.asynclayoutinflater.R.drawable.cWVRacqPRvF);
+                    List<BitmapLoadListener> list = pendingCallbacks.get(url);
                     if (list != null) {
                         Iterator<BitmapLoadListener> iter = list.iterator();
                         while (iter.hasNext()) {
-                            BitmapLoadListener listener = (BitmapLoadListener) iter.next();
+                            BitmapLoadListener listener = iter.next();
                             if (listener != null) {
                                 try {
                                     listener.onFailedLoad(message, url);
