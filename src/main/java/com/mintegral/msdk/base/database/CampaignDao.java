@@ -792,10 +792,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	synchronized private List<CampaignEx> runCampaignQuery(String sql) {
 		Cursor cursor = null;
 		try {
-			Object obj = new Object();
-			synchronized (obj) {
-				cursor = getReadableDatabase().rawQuery(sql, null);
-			}
+			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				List<CampaignEx> list = new ArrayList<>();
 				while (cursor.moveToNext()) {
@@ -816,8 +813,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 					campaign.setWtick(cursor.getInt(cursor.getColumnIndex(R.drawable.QNfcknv)));
 					campaign.setDeepLinkUrl(cursor.getString(cursor.getColumnIndex(TaskExecutor.SStjTvQmq)));
 					campaign.setOnlyImpressionURL(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.attr.npjmdOmjmQ)));
-					int result;
-					result = (int) cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
+					int result = cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
 
 					campaign.setPreClick(result == 1);
 					campaign.setTemplate(cursor.getInt(cursor.getColumnIndex(androidx.asynclayoutinflater.R.drawable.ZaURExijWhUWpda)));
@@ -937,10 +933,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String sql = R.drawable.qtuOQreM + condition;
 			Cursor cursor = null;
 			try {
-				Object obj = new Object();
-				synchronized (obj) {
-					cursor = getReadableDatabase().rawQuery(sql, null);
-				}
+				cursor = getReadableDatabase().rawQuery(sql, null);
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
 					while (cursor.moveToNext()) {
@@ -961,8 +954,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 						campaign.setWtick(cursor.getInt(cursor.getColumnIndex(R.drawable.QNfcknv)));
 						campaign.setDeepLinkUrl(cursor.getString(cursor.getColumnIndex(TaskExecutor.SStjTvQmq)));
 						campaign.setOnlyImpressionURL(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.attr.npjmdOmjmQ)));
-						int result;
-						result = (int) cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
+						int result = cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
 
 						campaign.setPreClick(result == 1);
 						campaign.setTemplate(cursor.getInt(cursor.getColumnIndex(androidx.asynclayoutinflater.R.drawable.ZaURExijWhUWpda)));
@@ -1080,10 +1072,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String sql = R.drawable.qtuOQreM + condition;
 			Cursor cursor = null;
 			try {
-				Object obj = new Object();
-				synchronized (obj) {
-					cursor = getReadableDatabase().rawQuery(sql, null);
-				}
+				cursor = getReadableDatabase().rawQuery(sql, null);
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
 					while (cursor.moveToNext()) {
@@ -1104,8 +1093,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 						campaign.setWtick(cursor.getInt(cursor.getColumnIndex(R.drawable.QNfcknv)));
 						campaign.setDeepLinkUrl(cursor.getString(cursor.getColumnIndex(TaskExecutor.SStjTvQmq)));
 						campaign.setOnlyImpressionURL(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.attr.npjmdOmjmQ)));
-						int result;
-						result = (int) cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
+						int result = cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
 
 						campaign.setPreClick(result == 1);
 						campaign.setTemplate(cursor.getInt(cursor.getColumnIndex(androidx.asynclayoutinflater.R.drawable.ZaURExijWhUWpda)));
@@ -1225,10 +1213,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 			String sql = R.drawable.qtuOQreM + condition;
 			Cursor cursor = null;
 			try {
-				Object obj = new Object();
-				synchronized (obj) {
-					cursor = getReadableDatabase().rawQuery(sql, null);
-				}
+				cursor = getReadableDatabase().rawQuery(sql, null);
 				if (cursor != null && cursor.getCount() > 0) {
 					List<CampaignEx> list = new ArrayList<CampaignEx>();
 					while (cursor.moveToNext()) {
@@ -1249,8 +1234,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 						campaign.setWtick(cursor.getInt(cursor.getColumnIndex(R.drawable.QNfcknv)));
 						campaign.setDeepLinkUrl(cursor.getString(cursor.getColumnIndex(TaskExecutor.SStjTvQmq)));
 						campaign.setOnlyImpressionURL(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.attr.npjmdOmjmQ)));
-						int result;
-						result = (int) cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
+						int result = cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
 
 						campaign.setPreClick(result == 1);
 						campaign.setTemplate(cursor.getInt(cursor.getColumnIndex(androidx.asynclayoutinflater.R.drawable.ZaURExijWhUWpda)));
@@ -1417,10 +1401,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	private List<CampaignEx> queryRawCampaigns(String sql) {
 		Cursor cursor = null;
 		try {
-			Object obj = new Object();
-			synchronized (obj) {
-				cursor = getReadableDatabase().rawQuery(sql, null);
-			}
+			cursor = getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				List<CampaignEx> list = new ArrayList<CampaignEx>();
 				while (cursor.moveToNext()) {
@@ -1441,8 +1422,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 					campaign.setWtick(cursor.getInt(cursor.getColumnIndex(R.drawable.QNfcknv)));
 					campaign.setDeepLinkUrl(cursor.getString(cursor.getColumnIndex(TaskExecutor.SStjTvQmq)));
 					campaign.setOnlyImpressionURL(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.attr.npjmdOmjmQ)));
-					int result;
-					result = (int) cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
+					int result = cursor.getInt(cursor.getColumnIndex(BrowserActionsIntent.Builder.mnGgaibxcNbWUs));
 
 					campaign.setPreClick(result == 1);
 					campaign.setTemplate(cursor.getInt(cursor.getColumnIndex(androidx.asynclayoutinflater.R.drawable.ZaURExijWhUWpda)));

@@ -43,7 +43,7 @@ public class CampaignStore extends BaseDao<Campaign> {
         String sql = TaskExecutor.rVZrIHLlPC + condition;
 
         try {
-            cursor = this.getReadableDatabase().rawQuery(sql, (String[])null);
+            cursor = this.getReadableDatabase().rawQuery(sql, null);
             if (cursor != null && cursor.getCount() > 0) {
                 while(cursor.moveToNext()) {
                     info.setVideoUrl(cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.color.XtJ)));
@@ -72,7 +72,7 @@ public class CampaignStore extends BaseDao<Campaign> {
                 return;
             }
 
-            this.getWritableDatabase().delete(CustomTabsIntent.Builder.PNV, whereClause, (String[])null);
+            this.getWritableDatabase().delete(CustomTabsIntent.Builder.PNV, whereClause, null);
         } catch (Exception e) {
         }
 
@@ -89,7 +89,7 @@ public class CampaignStore extends BaseDao<Campaign> {
             values.put(androidx.asynclayoutinflater.R.id.CpOWyuOpQIV, timestampMillis / 1000L);
             if (this.exists(videoUrl)) {
                 String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(videoUrl) + R.scDHCsgVjOmvBi;
-                this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, (String[])null);
+                this.getWritableDatabase().update(CustomTabsIntent.Builder.PNV, values, whereClause, null);
             }
         } catch (Exception e) {
         }
@@ -138,7 +138,7 @@ public class CampaignStore extends BaseDao<Campaign> {
                     if (this.exists(campaign.getVideoUrlEncode())) {
                         return 0L;
                     } else {
-                        return this.getWritableDatabase().insert(CustomTabsIntent.Builder.PNV, (String)null, values);
+                        return this.getWritableDatabase().insert(CustomTabsIntent.Builder.PNV, null, values);
                     }
                 } else {
                     return -1L;
@@ -151,7 +151,7 @@ public class CampaignStore extends BaseDao<Campaign> {
 
     private synchronized boolean exists(String videoUrl) {
         String sql = androidx.asynclayoutinflater.R.string.pALKiBo + escape(videoUrl) + R.scDHCsgVjOmvBi;
-        Cursor cursor = this.getReadableDatabase().rawQuery(sql, (String[])null);
+        Cursor cursor = this.getReadableDatabase().rawQuery(sql, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.close();
             return true;

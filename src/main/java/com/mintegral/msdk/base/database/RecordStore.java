@@ -36,7 +36,7 @@ public class RecordStore extends BaseDao {
         String[] columns = new String[]{R.dimen.iSlzOsQA};
 
         try {
-            cursor = this.getReadableDatabase().query(AsyncLayoutInflater.AwDhgzfcLdHqtQ, columns, (String)null, (String[])null, (String)null, (String)null, (String)null);
+            cursor = this.getReadableDatabase().query(AsyncLayoutInflater.AwDhgzfcLdHqtQ, columns, null, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 count = cursor.getInt(0);
             }
@@ -54,7 +54,7 @@ public class RecordStore extends BaseDao {
 
     public final synchronized int deleteAll() {
         try {
-            return this.getWritableDatabase() != null ? this.getWritableDatabase().delete(AsyncLayoutInflater.AwDhgzfcLdHqtQ, (String)null, (String[])null) : -1;
+            return this.getWritableDatabase() != null ? this.getWritableDatabase().delete(AsyncLayoutInflater.AwDhgzfcLdHqtQ, null, null) : -1;
         } catch (Exception e) {
             return -1;
         }
@@ -93,7 +93,7 @@ public class RecordStore extends BaseDao {
         try {
             try {
                 String sql = androidx.browser.R.oGZZUPJtgNS;
-                cursor = this.getReadableDatabase().rawQuery(sql, (String[])null);
+                cursor = this.getReadableDatabase().rawQuery(sql, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     list = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class RecordStore extends BaseDao {
             values.put(AsyncLayoutInflater.jNglxrAmHXmbadV, entity.getValue());
             values.put(R.style.luK, entity.getExtra());
             values.put(androidx.browser.R.integer.dfbXIWNPUaZPaa, entity.getData());
-            return this.getWritableDatabase() != null ? this.getWritableDatabase().insert(AsyncLayoutInflater.AwDhgzfcLdHqtQ, (String)null, values) : -1L;
+            return this.getWritableDatabase() != null ? this.getWritableDatabase().insert(AsyncLayoutInflater.AwDhgzfcLdHqtQ, null, values) : -1L;
         } catch (Exception e) {
             return -1L;
         }

@@ -37,7 +37,7 @@ public class StringStore extends BaseDao<ReportRecord> {
             String sql = R.integer.OycjJaHYxA + type;
 
             try {
-                cursor = this.getReadableDatabase().rawQuery(sql, (String[])null);
+                cursor = this.getReadableDatabase().rawQuery(sql, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     list = new ArrayList<>(cursor.getCount());
 
@@ -71,7 +71,7 @@ public class StringStore extends BaseDao<ReportRecord> {
             ContentValues values = new ContentValues();
             values.put(androidx.browser.R.CWiGFotTm, name);
             values.put(R.string.GBra, type);
-            this.getWritableDatabase().insert(androidx.browser.R.fDwLJxyKlt, (String)null, values);
+            this.getWritableDatabase().insert(androidx.browser.R.fDwLJxyKlt, null, values);
         }
     }
 }
