@@ -164,8 +164,6 @@ public final class OfferPreloadScheduler {
                 }
             }
         }
-
-        ;
     };
 
     /**
@@ -222,18 +220,18 @@ public final class OfferPreloadScheduler {
     }
 
     /**
-     * hasOfferId is true for ids from the video list and false for ids from the offer list.
+     * interstitial is true for ids from the video list and false for ids from the offer list.
      */
-    private void loadRewardAd(String unitId, boolean hasOfferId) {
+    private void loadRewardAd(String unitId, boolean interstitial) {
         try {
             Context context = SdkController.getInstance().getContext();
             if (context == null) {
                 handler.sendMessage(handler.obtainMessage(2));
                 return;
             }
-            final RewardCache manager = new RewardCache(context, unitId);
-            manager.setInterstitial(hasOfferId);
-            manager.setLoadListener(new RewardLoadListener() {
+            final RewardCache cache = new RewardCache(context, unitId);
+            cache.setInterstitial(interstitial);
+            cache.setLoadListener(new RewardLoadListener() {
                 @Override
                 public final void onCampaignLoaded(CampaignEx campaign) {
 
@@ -244,17 +242,17 @@ public final class OfferPreloadScheduler {
                     // Success and failure both advance the chain by posting message 2, then detach
                     // this listener from the loader.
                     handler.sendMessage(handler.obtainMessage(2));
-                    manager.setLoadListener((RewardLoadListener) null);
+                    cache.setLoadListener(null);
                 }
 
                 @Override
-                public final void onLoadFail(String unitId) {
+                public final void onLoadFail(String message) {
                     handler.sendMessage(handler.obtainMessage(2));
-                    manager.setLoadListener((RewardLoadListener) null);
+                    cache.setLoadListener(null);
                 }
 
             });
-            manager.startLoad(1, 8000, false, null);
+            cache.startLoad(1, 8000, false, null);
         } catch (Exception e) {
             Logger.error(R.layout.NHTzYSf, e.getMessage(), e);
             handler.sendMessage(handler.obtainMessage(2));
@@ -265,11 +263,11 @@ public final class OfferPreloadScheduler {
     /**
      * Duplicate ids are ignored. Only a new id is persisted, under type 94.
      */
-    public final void addPendingOffer(String offerId) {
-        if (!pendingOffers.contains(offerId)) {
-            pendingOffers.add(offerId);
+    public final void addPendingOffer(String unitId) {
+        if (!pendingOffers.contains(unitId)) {
+            pendingOffers.add(unitId);
             if (settingStore != null) {
-                settingStore.insert(offerId, 94);
+                settingStore.insert(unitId, 94);
             }
         }
     }
@@ -277,11 +275,11 @@ public final class OfferPreloadScheduler {
     /**
      * Duplicate ids are ignored. Only a new id is persisted, under type 287.
      */
-    public final void addPendingVideo(String videoId) {
-        if (!pendingVideos.contains(videoId)) {
-            pendingVideos.add(videoId);
+    public final void addPendingVideo(String unitId) {
+        if (!pendingVideos.contains(unitId)) {
+            pendingVideos.add(unitId);
             if (settingStore != null) {
-                settingStore.insert(videoId, 287);
+                settingStore.insert(unitId, 287);
             }
         }
     }
