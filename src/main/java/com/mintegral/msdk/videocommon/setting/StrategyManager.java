@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Singleton; the VideoConfig cache is static and keyed by the same prefix, appId and appKey string
+ * Singleton; the VideoConfig cache is static and keyed by the same prefix, appId and unit id string
  * used for preferences.
  */
 public class StrategyManager {
@@ -98,19 +98,19 @@ public class StrategyManager {
     /**
      * 请求策略，带callback
      */
-    public final void requestConfigWithCallback(String appId, String appKey, String caller, ReportCallback callback) {
+    public final void requestConfigWithCallback(String appId, String appKey, String unitId, ReportCallback callback) {
 
         CampaignRequester requester = new CampaignRequester();
-        requester.requestCampaigns(SdkController.getInstance().getContext(), appId, appKey, caller, callback);
+        requester.requestCampaigns(SdkController.getInstance().getContext(), appId, appKey, unitId, callback);
     }
 
     /**
      * 获取视频可走配置
      */
-    public final VideoConfig getRule(String appId, String appKey) {
+    public final VideoConfig getRule(String appId, String unitId) {
         // A cached entry is returned without re-checking expiry; a stale or missing stored config
         // gives null and is not cached.
-        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + unitId;
         if (cache.containsKey(key)) {
             return cache.get(key);
         }
@@ -127,8 +127,8 @@ public class StrategyManager {
     /**
      * 获取可走配置或默认值
      */
-    public final VideoConfig getRuleOrDefault(String appId, String appKey, boolean isImpr) {
-        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+    public final VideoConfig getRuleOrDefault(String appId, String unitId, boolean interstitial) {
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + unitId;
         if (cache.containsKey(key)) {
             return cache.get(key);
         }
@@ -139,7 +139,7 @@ public class StrategyManager {
         // on the next call; only a missing one gets built defaults.
         if (isExpired(videoConfig)) {
             if (null == videoConfig) {
-                return buildConfig(isImpr);
+                return buildConfig(interstitial);
             } else {
                 return videoConfig;
             }
@@ -161,8 +161,8 @@ public class StrategyManager {
         priorityMap.put(R.dbI, 1000);
         config.setPriorityMap(priorityMap);
         Map<String, ChannelTarget> ruleMap = new HashMap<>();
-        ChannelTarget buorenTarget = new ChannelTarget(CustomTabsClient.ydOQziihOg, 1);
-        ruleMap.put(R.dimen.vpNatRGUQYTpuSX, buorenTarget);
+        ChannelTarget defaultTarget = new ChannelTarget(CustomTabsClient.ydOQziihOg, 1);
+        ruleMap.put(R.dimen.vpNatRGUQYTpuSX, defaultTarget);
         config.setRuleMap(ruleMap);
         //缓存策略
         config.setCacheTime(12 * 3600);
@@ -178,8 +178,8 @@ public class StrategyManager {
      */
     private boolean isExpired(VideoConfig config) {
         // Calling loadConfig here can start a config request as a side effect.
-        StrategyConfig mStrategyConfig = loadConfig();
-        if (mStrategyConfig == null) {
+        StrategyConfig strategyConfig = loadConfig();
+        if (strategyConfig == null) {
             return true;
         }
         if (config == null) {
@@ -188,9 +188,9 @@ public class StrategyManager {
 
         // With loadInterval 5400 s this is 5,400,000 ms, so a config stays fresh until now reaches
         // updateTime + 5,400,000.
-        long cacheTimeInterval = mStrategyConfig.getLoadInterval();
+        long loadInterval = strategyConfig.getLoadInterval();
         long currentTime = System.currentTimeMillis();
-        long expireTime = cacheTimeInterval + config.getExpireTime();
+        long expireTime = loadInterval + config.getExpireTime();
         if (expireTime > currentTime) {
             String sb = androidx.browser.R.kLAujc + expireTime +
                     R.style.fOsVQPRih + currentTime + R.dimen.TtUX;
@@ -203,8 +203,8 @@ public class StrategyManager {
     /**
      * 缓存可走配置
      */
-    public final void saveRule(String appId, String appKey, String jsonStr) {
-        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + appKey;
+    public final void saveRule(String appId, String unitId, String jsonStr) {
+        String key = R.color.gZDXGYsllvH + appId + R.integer.CopHkKHhRiOzfmf + unitId;
         // Raw JSON is persisted before parsing, and only a non-null parsed result is cached.
         PreferenceStore.getInstance().putString(key, jsonStr);
         VideoConfig videoConfig = VideoConfig.fromJson(jsonStr);
@@ -216,26 +216,26 @@ public class StrategyManager {
 
         String packageName = VideoConfig.sExtraData;
         // Runs on every save; an empty sExtraData is reported as status 2 without a download.
-        trackDownload(packageName, appKey);
+        trackDownload(packageName, unitId);
     }
 
     /**
-     * 根据appKey刷新可走
+     * 根据unitId刷新可走
      */
-    public final void refreshConfig(String appKey) {
-        if (TextUtils.isEmpty(appKey)) {
+    public final void refreshConfig(String unitId) {
+        if (TextUtils.isEmpty(unitId)) {
             return;
         }
         StrategyManager manager = getInstance();
         // Called only to refresh the cache entry; the returned config is discarded.
-        manager.getRuleOrDefault(SdkController.getInstance().getAppId(), appKey, false);
+        manager.getRuleOrDefault(SdkController.getInstance().getAppId(), unitId, false);
 
         String key = VideoConfig.sExtraData;
         if (!TextUtils.isEmpty(key)) {
             // The download is tracked only when no file path is yet known for this key.
             String filePath = DownloadManager.getInstance().getFilePath(key);
             if (TextUtils.isEmpty(filePath)) {
-                trackDownload(key, appKey);
+                trackDownload(key, unitId);
             }
         }
     }
@@ -243,21 +243,21 @@ public class StrategyManager {
     /**
      * 触发下载
      */
-    private void trackDownload(final String packageName, final String appKey) {
+    private void trackDownload(final String packageName, final String unitId) {
         // An empty package name is reported with status 2 and no download; a successful download
         // reports 1 and a failed one 2 with its message.
         if (TextUtils.isEmpty(packageName)) {
-            ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 2, BrowserActionsFallbackMenuView.HVxXuATTZZVU + packageName);
+            ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, unitId, 2, BrowserActionsFallbackMenuView.HVxXuATTZZVU + packageName);
         } else {
             DownloadManager.getInstance().download(packageName, new DownloadManager.DownloadListener() {
                 @Override
                 public void onSuccess(String result) {
-                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 1, R.drawable.GcHWUuRb);
+                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, unitId, 1, R.drawable.GcHWUuRb);
                 }
 
                 @Override
                 public void onFailed(String errorMsg, String detail) {
-                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, appKey, 2, errorMsg);
+                    ReportUtils.reportStatus(SdkController.getInstance().getContext(), packageName, unitId, 2, errorMsg);
                 }
             });
         }
@@ -289,9 +289,9 @@ public class StrategyManager {
     /**
      * 构建默认配置
      */
-    private static VideoConfig buildConfig(boolean isImpr) {
-        // Built-in defaults used when nothing is stored; only the close delay depends on isImpr, 5
-        // versus -1.
+    private static VideoConfig buildConfig(boolean interstitial) {
+        // Built-in defaults used when nothing is stored; only the close delay depends on
+        // interstitial, 5 versus -1.
         VideoConfig videoConfig = new VideoConfig();
         try {
             List<FrequencyRule> clickFrequency = new ArrayList<>();
@@ -318,7 +318,7 @@ public class StrategyManager {
             videoConfig.setFrequency(1);
             videoConfig.setVideoStyle(-1);
             videoConfig.setRewardType(1);
-            if (isImpr) {
+            if (interstitial) {
                 videoConfig.setCountdownStyle(5);
             } else {
                 videoConfig.setCountdownStyle(-1);
