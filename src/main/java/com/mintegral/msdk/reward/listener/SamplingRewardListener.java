@@ -34,19 +34,19 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    private boolean spareOfferEnabled;
    private VideoConfig unit;
    private String adUnitId;
-   private boolean isAltAdType;
+   private boolean interstitial;
    private Context context;
    private CampaignEx campaign;
-   private boolean readyNotified;
-   private boolean errorNotified;
-   private boolean playCompleteNotified;
+   private boolean videoStartNotified;
+   private boolean loadErrorNotified;
+   private boolean showResultNotified;
    private boolean rewardSkipped;
 
-   public SamplingRewardListener(Context context, boolean isAltAdType, VideoConfig unit, CampaignEx campaign, RewardListener listener, String adUnitId) {
+   public SamplingRewardListener(Context context, boolean interstitial, VideoConfig unit, CampaignEx campaign, RewardListener listener, String adUnitId) {
       this.spareOfferEnabled = false;
-      this.readyNotified = false;
-      this.errorNotified = false;
-      this.playCompleteNotified = false;
+      this.videoStartNotified = false;
+      this.loadErrorNotified = false;
+      this.showResultNotified = false;
       this.rewardSkipped = false;
       this.listener = listener;
       // isSpareOffer reads only its arguments, not the fields, so this call can come before the
@@ -54,7 +54,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
       this.spareOfferEnabled = this.isSpareOffer(unit, campaign);
       this.unit = unit;
       this.adUnitId = adUnitId;
-      this.isAltAdType = isAltAdType;
+      this.interstitial = interstitial;
       this.context = context;
       this.campaign = campaign;
    }
@@ -62,10 +62,9 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    @Override
    public final void onVideoStart() {
       super.onVideoStart();
-      // readyNotified limits this block to one run per instance.
-      if (this.listener != null && !this.readyNotified) {
-         // Same as !spareOfferEnabled || !isStepAllowed(1).
-         if (!this.spareOfferEnabled || this.spareOfferEnabled && !this.isStepAllowed(1)) {
+      // videoStartNotified limits this block to one run per instance.
+      if (this.listener != null && !this.videoStartNotified) {
+         if (!this.spareOfferEnabled || !this.isStepAllowed(1)) {
             this.listener.onVideoStart();
             if (this.isLastStep(1)) {
                this.sendNativeVideoTracking();
@@ -73,17 +72,17 @@ public final class SamplingRewardListener extends DefaultRewardListener {
          }
 
          this.listener.onRewardStart(this.adUnitId);
-         this.readyNotified = true;
+         this.videoStartNotified = true;
       }
    }
 
    @Override
    public final void onAdShowResult(boolean result, ChannelTarget target) {
       super.onAdShowResult(result, target);
-      if (this.listener != null && !this.playCompleteNotified) {
+      if (this.listener != null && !this.showResultNotified) {
          if (!this.spareOfferEnabled) {
             this.listener.onAdShowResult(result, target);
-            this.playCompleteNotified = true;
+            this.showResultNotified = true;
          } else {
             if (!this.isStepAllowed(5)) {
                int priority;
@@ -107,7 +106,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
             }
 
             // Set in both branches, so every later show result is ignored.
-            this.playCompleteNotified = true;
+            this.showResultNotified = true;
          }
       }
    }
@@ -115,12 +114,12 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    @Override
    public final void onLoadError(String message) {
       super.onLoadError(message);
-      if (this.listener != null && !this.errorNotified) {
-         if (!this.spareOfferEnabled || this.spareOfferEnabled && !this.isStepAllowed(1)) {
+      if (this.listener != null && !this.loadErrorNotified) {
+         if (!this.spareOfferEnabled || !this.isStepAllowed(1)) {
             this.listener.onLoadError(message);
          }
 
-         this.errorNotified = true;
+         this.loadErrorNotified = true;
       }
    }
 
@@ -128,7 +127,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    public final void onCallbackResult(boolean result, String message) {
       super.onCallbackResult(result, message);
       if (this.listener != null) {
-         if (!this.spareOfferEnabled || this.spareOfferEnabled && !this.isStepAllowed(4)) {
+         if (!this.spareOfferEnabled || !this.isStepAllowed(4)) {
             // A result that passes sampling is withheld from the wrapped listener.
             boolean sampled = this.passesSampling(result);
             if (!sampled) {
@@ -141,7 +140,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    @Override
    public final void onShowError(String message) {
       super.onShowError(message);
-      if (this.listener != null && (!this.spareOfferEnabled || this.spareOfferEnabled && !this.isStepAllowed(3))) {
+      if (this.listener != null && (!this.spareOfferEnabled || !this.isStepAllowed(3))) {
          this.listener.onShowError(message);
          if (this.isLastStep(3)) {
             this.sendNativeVideoTracking();
@@ -152,7 +151,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
    @Override
    public final void onPlayError(String message) {
       super.onPlayError(message);
-      if (this.listener != null && (!this.spareOfferEnabled || this.spareOfferEnabled && !this.isStepAllowed(2))) {
+      if (this.listener != null && (!this.spareOfferEnabled || !this.isStepAllowed(2))) {
          this.listener.onPlayError(message);
          if (this.isLastStep(2)) {
             this.sendNativeVideoTracking();
@@ -230,16 +229,16 @@ public final class SamplingRewardListener extends DefaultRewardListener {
 
    /**
     * With a unit, the last step is resolved from it by ad type code 287 or 94. Without a unit, it
-    * is step 3 for the alternative type and step 2 otherwise.
+    * is step 3 for an interstitial and step 2 otherwise.
     */
    private boolean isLastStep(int step) {
       if (this.unit != null) {
-         if (this.isAltAdType) {
+         if (this.interstitial) {
             return step == this.unit.resolveDefaultType(287);
          } else {
             return step == this.unit.resolveDefaultType(94);
          }
-      } else if (this.isAltAdType) {
+      } else if (this.interstitial) {
          return step == 3;
       } else {
          return step == 2;
