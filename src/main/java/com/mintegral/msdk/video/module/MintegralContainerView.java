@@ -105,7 +105,7 @@ public class MintegralContainerView extends FrameLayout implements JSContainerMo
         emit(103, type);
     }
 
-    public final void handlerPlayableException(String message) {
+    public final void handlePlayableException(String message) {
         emit(119, message);
     }
 

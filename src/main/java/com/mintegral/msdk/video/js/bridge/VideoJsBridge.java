@@ -119,7 +119,7 @@ public final class VideoJsBridge extends BaseJsBridge {
         super.handlePlayableError(message);
         try {
             if (!(activity == null || TextUtils.isEmpty(message) || containerView == null)) {
-                containerView.handlerPlayableException(message);
+                containerView.handlePlayableException(message);
             }
         } catch (Throwable th) {
             th.printStackTrace();
