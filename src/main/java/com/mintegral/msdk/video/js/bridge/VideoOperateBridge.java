@@ -21,39 +21,40 @@ public class VideoOperateBridge implements JsVideoModule {
     }
 
     @Override
-    public void showVideoLocation(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void showVideoLocation(int marginTop, int marginLeft, int width, int height, int radius,
+            int borderTop, int borderLeft, int borderWidth, int borderHeight) {
         // All nine position and size values go into one log line, joined by fixed constant
         // separators.
-        Logger.log(androidx.browser.R.id.tZkCkkm, Field.pTnkORnaZSFIU+i+R.jHXkT+i1+R.color.Egllqeg+i2+BrowserActionsFallbackMenuView.qqW+i3+androidx.browser.R.integer.EKGedUkWASr+i4+R.string.NJKhevovEFaVwtc+i5+BrowserActionItem.miJ+i6+TaskExecutor.kbT+i7+BrowserActionsFallbackMenuView.KEllZD+i8);
+        Logger.log(androidx.browser.R.id.tZkCkkm, Field.pTnkORnaZSFIU+marginTop+R.jHXkT+marginLeft+R.color.Egllqeg+width+BrowserActionsFallbackMenuView.qqW+height+androidx.browser.R.integer.EKGedUkWASr+radius+R.string.NJKhevovEFaVwtc+borderTop+BrowserActionItem.miJ+borderLeft+TaskExecutor.kbT+borderWidth+BrowserActionsFallbackMenuView.KEllZD+borderHeight);
     }
 
     @Override
-    public void soundOperate(int i, int i1) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsFallbackMenuView.vKHSuRxRbEegSji+ i+ androidx.arch.core.R.qtXURpPeGPW+i1);
+    public void soundOperate(int mute, int visible) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsFallbackMenuView.vKHSuRxRbEegSji+ mute+ androidx.arch.core.R.qtXURpPeGPW+visible);
     }
 
     /**
-     * This logs the same text as the two-argument overload, with s appended after one more
-     * separator. Under string concatenation a null s prints as "null".
+     * This logs the same text as the two-argument overload, with data appended after one more
+     * separator. Under string concatenation a null data prints as "null".
      */
     @Override
-    public void soundOperate(int i, int i1, String s) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsFallbackMenuView.vKHSuRxRbEegSji+ i+ androidx.arch.core.R.qtXURpPeGPW+ i1+TaskExecutor.XZniDhZswd+s);
+    public void soundOperate(int mute, int visible, String data) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsFallbackMenuView.vKHSuRxRbEegSji+ mute+ androidx.arch.core.R.qtXURpPeGPW+ visible+TaskExecutor.XZniDhZswd+data);
     }
 
     @Override
-    public void videoOperate(int i) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.integer.cUZDDmONQFXFLXM+i);
+    public void videoOperate(int status) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.integer.cUZDDmONQFXFLXM+status);
     }
 
     @Override
-    public void closeVideoOperate(int i, int i1) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.drawable.VVzcmutcbexk+i+SafeIterableMap.WrvsO+i1);
+    public void closeVideoOperate(int close, int view) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.drawable.VVzcmutcbexk+close+SafeIterableMap.WrvsO+view);
     }
 
     @Override
-    public void progressOperate(int i, int i1) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.layout.vHhKlUCrP+i+androidx.browser.R.style.OyD+i1);
+    public void progressOperate(int progress, int visible) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.layout.vHhKlUCrP+progress+androidx.browser.R.style.OyD+visible);
     }
 
     @Override
@@ -65,23 +66,23 @@ public class VideoOperateBridge implements JsVideoModule {
     }
 
     @Override
-    public void setScaleFitXY(int i) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.attr.BOSToZsfKZTSkcZ+i);
+    public void setScaleFitXY(int fitXY) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.attr.BOSToZsfKZTSkcZ+fitXY);
     }
 
     @Override
-    public void setVisible(int i) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.style.eDZocKjsDCnzox+i);
+    public void setVisible(int visibility) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.style.eDZocKjsDCnzox+visibility);
     }
 
     @Override
-    public void setCover(boolean b) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsIntent.Builder.pFdFGIKTxlPPTgO+b);
+    public void setCover(boolean cover) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, BrowserActionsIntent.Builder.pFdFGIKTxlPPTgO+cover);
     }
 
     @Override
-    public void notifyCloseBtn(int i) {
-        Logger.log(androidx.browser.R.id.tZkCkkm, R.dimen.rKdZDwGQALS+i);
+    public void notifyCloseBtn(int state) {
+        Logger.log(androidx.browser.R.id.tZkCkkm, R.dimen.rKdZDwGQALS+state);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class VideoOperateBridge implements JsVideoModule {
     }
 
     @Override
-    public void hideAlertView(int i) {
+    public void hideAlertView(int type) {
         Logger.log(androidx.browser.R.id.tZkCkkm, androidx.browser.R.dimen.osdUYQ);
     }
 
