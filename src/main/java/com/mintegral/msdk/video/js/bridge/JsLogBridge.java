@@ -15,22 +15,22 @@ import com.mintegral.msdk.video.module.MintegralVideoView;
 public class JsLogBridge implements JsLogger {
 
     @Override
-    public void sendProgress(int i) {
-        Logger.log(R.id.tZkCkkm, R.integer.YJYJp+i);
+    public void sendProgress(int progress) {
+        Logger.log(R.id.tZkCkkm, R.integer.YJYJp+progress);
     }
 
     @Override
-    public void sendData(Object o) {
-        Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.color.LTkyzDZhueLDqT+o);
+    public void sendData(Object data) {
+        Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.color.LTkyzDZhueLDqT+data);
     }
 
     @Override
-    public void sendEventMessage(int i, String s) {
-        Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.style.ETwFesucJp+i+androidx.asynclayoutinflater.R.layout.bMQ+s);
+    public void sendEventMessage(int eventId, String message) {
+        Logger.log(R.id.tZkCkkm, androidx.asynclayoutinflater.R.style.ETwFesucJp+eventId+androidx.asynclayoutinflater.R.layout.bMQ+message);
     }
 
     @Override
-    public void sendVideoStatus(int i, int i1, int i2, int i3) {
+    public void sendVideoStatus(int videoState, int type, int innerViewW, int innerViewH) {
         Logger.log(R.id.tZkCkkm, BrowserActionsIntent.Builder.hxrYoGyz);
     }
 

@@ -24,13 +24,13 @@ public class PlayableJsBridge implements PlayableJs {
     }
 
     @Override
-    public void notifyCloseBtn(int i) {
-        Logger.log(R.id.tZkCkkm, BrowserActionItem.YJwOhhzwFvGNhx + i);
+    public void notifyCloseBtn(int state) {
+        Logger.log(R.id.tZkCkkm, BrowserActionItem.YJwOhhzwFvGNhx + state);
     }
 
     @Override
-    public void toggleCloseBtn(int i) {
-        Logger.log(R.id.tZkCkkm, R.cTvajF + i);
+    public void toggleCloseBtn(int state) {
+        Logger.log(R.id.tZkCkkm, R.cTvajF + state);
     }
 
     @Override

@@ -75,10 +75,10 @@ public final class VideoJsBridge extends BaseJsBridge {
     }
 
     @Override
-    public final void toggleCloseBtn(int i) {
-        super.toggleCloseBtn(i);
+    public final void toggleCloseBtn(int state) {
+        super.toggleCloseBtn(state);
         if (containerView != null) {
-            containerView.toggleCloseBtn(i);
+            containerView.toggleCloseBtn(state);
         }
     }
 
@@ -103,10 +103,10 @@ public final class VideoJsBridge extends BaseJsBridge {
     }
 
     @Override
-    public final void notifyCloseBtn(int i) {
-        super.notifyCloseBtn(i);
+    public final void notifyCloseBtn(int state) {
+        super.notifyCloseBtn(state);
         if (containerView != null) {
-            containerView.notifyCloseBtn(i);
+            containerView.notifyCloseBtn(state);
         }
     }
 
