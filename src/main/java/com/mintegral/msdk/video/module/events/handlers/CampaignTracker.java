@@ -44,7 +44,7 @@ public class CampaignTracker extends LogEventListener {
     protected ModuleEventListener listener = new LogEventListener();
     protected CampaignEx campaign;
     protected DownloadConfig downloadTask;
-    protected ChannelTarget callback;
+    protected ChannelTarget channelTarget;
     protected String unitId;
     protected boolean valid;
 
@@ -53,14 +53,14 @@ public class CampaignTracker extends LogEventListener {
 
     /**
      * If any required argument is missing, every field keeps its default and valid stays false.
-     * callback is not checked and may be null.
+     * channelTarget is not checked and may be null.
      */
-    public CampaignTracker(CampaignEx c, DownloadConfig t, ChannelTarget callback, String unitId, ModuleEventListener listener) {
-        if (c != null && StringUtils.isNotEmpty(unitId) && t != null && listener != null) {
-            this.campaign = c;
+    public CampaignTracker(CampaignEx campaign, DownloadConfig downloadTask, ChannelTarget channelTarget, String unitId, ModuleEventListener listener) {
+        if (campaign != null && StringUtils.isNotEmpty(unitId) && downloadTask != null && listener != null) {
+            this.campaign = campaign;
             this.unitId = unitId;
-            this.downloadTask = t;
-            this.callback = callback;
+            this.downloadTask = downloadTask;
+            this.channelTarget = channelTarget;
             this.listener = listener;
             valid = true;
         }
@@ -88,7 +88,7 @@ public class CampaignTracker extends LogEventListener {
     /**
      * Tags the playable record as MRAID or normal. Nothing is reported while valid is false.
      */
-    public final void buildCampaignJson() {
+    public final void reportPlayable() {
         if (valid && campaign != null) {
             int netType = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
             RecordEntity builder = new RecordEntity(R.color.MlWFrBppVHlzBI, campaign.getId(),
@@ -174,7 +174,7 @@ public class CampaignTracker extends LogEventListener {
     /**
      * Marks the campaign as shown for this unit. Failures are logged and swallowed.
      */
-    public final void cacheCampaign() {
+    public final void markCampaignShown() {
         try {
             if (valid && campaign != null && StringUtils.isNotEmpty(unitId)) {
                 CampaignCache.getInstance().markShown(campaign, unitId);
@@ -207,7 +207,7 @@ public class CampaignTracker extends LogEventListener {
                     && !this.onlyImpressionSent) {
                 AdRecordStore.loadTimes.put(campaign.getOnlyImpressionURL(), System.currentTimeMillis());
                 ClickHandler.handleClick(SdkController.getInstance().getContext(), campaign, unitId, campaign.getOnlyImpressionURL(), false, true);
-                cacheCampaign();
+                markCampaignShown();
                 onlyImpressionSent = true;
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class TrackingEventHandler extends CampaignTracker {
             if (action != 113) {
                 // Action 122 rebuilds the campaign JSON and sends no click tracking.
                 if (action == 122) {
-                    buildCampaignJson();
+                    reportPlayable();
                     return;
                 }
                 switch (action) {

@@ -30,26 +30,26 @@ public class VideoEventTracker extends CampaignTracker {
     protected double progressRatio = 1.0f;
 
     private boolean progressReached = false;
-    private boolean resumeSent;
-    private boolean pauseSent;
-    private boolean endSent;
-    private boolean skipSent;
+    private boolean clickTrackingSent;
+    private boolean impressionTrackingSent;
+    private boolean adUrlsSent;
+    private boolean closeTrackingSent;
     private Map<Integer, String> advImpList;
     /**
      * Starts at -1 so the first progress event never counts as a repeated position.
      */
     private int lastPosition = -1;
 
-    public VideoEventTracker(CampaignEx c,
-                             ChannelTarget callback,
+    public VideoEventTracker(CampaignEx campaign,
+                             ChannelTarget channelTarget,
                              DownloadConfig task,
                              String unitId,
                              ModuleEventListener listener,
                              double progressRatio) {
-        super(c, task, callback, unitId, listener);
+        super(campaign, task, channelTarget, unitId, listener);
         if (valid) {
             // advImpList stays null when valid is false, and progress maps then get null.
-            this.advImpList = c.getAdvImpList();
+            this.advImpList = campaign.getAdvImpList();
         }
         this.progressRatio = progressRatio;
     }
@@ -62,17 +62,17 @@ public class VideoEventTracker extends CampaignTracker {
                     break;
                 case 2:
                 case 6:
-                    // 2, 6 and 16 share skipSent, so close tracking fires at most once per
+                    // 2, 6 and 16 share closeTrackingSent, so close tracking fires at most once per
                     // tracker.
-                    if (valid && !skipSent) {
-                        skipSent = true;
+                    if (valid && !closeTrackingSent) {
+                        closeTrackingSent = true;
                         cancelDownload();
                         ClickTracker.fireCloseTracking(SdkController.getInstance().getContext(), this.campaign);
                     }
                     break;
                 case 16:
-                    if (valid && !skipSent) {
-                        skipSent = true;
+                    if (valid && !closeTrackingSent) {
+                        closeTrackingSent = true;
                         cancelDownload();
                         ClickTracker.fireCloseTracking(SdkController.getInstance().getContext(), this.campaign);
                     }
@@ -83,13 +83,13 @@ public class VideoEventTracker extends CampaignTracker {
                     if (valid && params != null && params instanceof Integer) {
                         int p = (Integer) params;
                         if (p == 2) {
-                            if (!resumeSent) {
-                                resumeSent = true;
+                            if (!clickTrackingSent) {
+                                clickTrackingSent = true;
                                 ClickTracker.fireClickTracking(SdkController.getInstance().getContext(), this.campaign);
                             }
                         } else if (p == 1) {
-                            if (!pauseSent) {
-                                pauseSent = true;
+                            if (!impressionTrackingSent) {
+                                impressionTrackingSent = true;
                                 ClickTracker.fireImpressionTracking(SdkController.getInstance().getContext(), this.campaign);
                             }
                         }
@@ -116,8 +116,8 @@ public class VideoEventTracker extends CampaignTracker {
                     ClickTracker.fireProgressMap(this.campaign, this.advImpList, unitId, position);
 
                     // Ad URLs fire only on the first progress event.
-                    if (!this.endSent) {
-                        this.endSent = true;
+                    if (!this.adUrlsSent) {
+                        this.adUrlsSent = true;
                         ClickTracker.fireAdUrls(this.campaign, unitId);
                     }
                     // Fires once when the threshold is crossed, e.g. duration 30000 and ratio 0.8
@@ -164,13 +164,13 @@ public class VideoEventTracker extends CampaignTracker {
                     }
                     cancelDownload();
                     saveCampaignRecord();
-                    cacheCampaign();
+                    markCampaignShown();
                     deleteVideoFile();
                     DownloadManager.getInstance().setCancelled(false);
                     break;
                 case 13:
                     saveCampaignRecord();
-                    cacheCampaign();
+                    markCampaignShown();
                     break;
                 default:
                     break;

@@ -37,7 +37,7 @@ public final class ViewEventHandler extends CampaignTracker {
                 reportErrorEvent(4, obj != null && obj instanceof String ? (String) obj : str);
                 break;
             case 122:
-                buildCampaignJson();
+                reportPlayable();
                 break;
             default:
                 break;
