@@ -16,7 +16,7 @@ public class BaseCampaignHandler {
     protected String unitId;
     protected String appKey;
     protected VideoConfig unitInfo;
-    protected OperateListener videoOperateBridge;
+    protected OperateListener operateListener;
     protected ClickHandler clickHandler;
     protected boolean initialized;
     private int showMode;
@@ -41,7 +41,7 @@ public class BaseCampaignHandler {
         this.appKey = appKey;
         this.unitInfo = unitInfo;
         this.showMode = showMode;
-        this.videoOperateBridge = listener;
+        this.operateListener = listener;
     }
 
     public final int getShowMode() {

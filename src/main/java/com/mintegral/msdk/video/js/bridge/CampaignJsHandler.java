@@ -122,7 +122,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                 }
                 result.put(CustomTabsCallback.xbpk, settingsResult);
             }
-            this.videoOperateBridge.notifyInit();
+            this.operateListener.notifyInit();
             this.initialized = true;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -142,9 +142,9 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
             this.androidId = DeviceUtils.getAndroidId(context);
             this.language = DeviceUtils.getLanguage();
             // The same width value is stored as screenWidth and passed to getScreenDensity.
-            int dpi = DeviceUtils.getScreenWidth(context);
-            this.screenWidth = String.valueOf(dpi);
-            this.screenDensity = DeviceUtils.getScreenDensity(context, dpi);
+            int width = DeviceUtils.getScreenWidth(context);
+            this.screenWidth = String.valueOf(width);
+            this.screenDensity = DeviceUtils.getScreenDensity(context, width);
             this.networkType = String.valueOf(DeviceUtils.getNetworkType(context));
 
             this.appId = SdkController.getInstance().getAppId();
@@ -213,19 +213,19 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
     }
 
     /**
-     * Empty data returns finallyC unchanged. If data contains the marker constant, its top-level
+     * Empty data returns campaign unchanged. If data contains the marker constant, its top-level
      * keys overwrite the campaign's JSON and the campaign is re-parsed. Otherwise data only
      * supplies a click position, which is added to the click and notice URLs.
      */
-    private CampaignEx mergeCampaign(String data, CampaignEx finallyC) {
+    private CampaignEx mergeCampaign(String data, CampaignEx campaign) {
         if (TextUtils.isEmpty(data)) {
-            return finallyC;
+            return campaign;
         }
-        if (TextUtils.isEmpty(data) && finallyC == null) {
-            finallyC = null;
+        if (TextUtils.isEmpty(data) && campaign == null) {
+            campaign = null;
         } else if (data.contains(R.dimen.RhLqq)) {
             try {
-                JSONObject frame = CampaignEx.campaignToJsonObject(finallyC);
+                JSONObject frame = CampaignEx.campaignToJsonObject(campaign);
                 JSONObject closeData = new JSONObject(data);
 
                 Iterator<String> keys = closeData.keys();
@@ -238,21 +238,21 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                 }
                 CampaignEx merged = CampaignEx.parseShortCutsCampaign(frame);
                 if (merged != null) {
-                    finallyC = merged;
+                    campaign = merged;
                     // A non-empty unit id in the merged JSON replaces the campaign's unit id.
-                    applyUnitId(frame, finallyC);
+                    applyUnitId(frame, campaign);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                JSONObject dataObj = CampaignEx.campaignToJsonObject(finallyC);
-                // The URL edits apply to a campaign parsed from finallyC's JSON. If parsing
-                // returns null, finallyC itself is edited.
+                JSONObject dataObj = CampaignEx.campaignToJsonObject(campaign);
+                // The URL edits apply to a campaign parsed from the given campaign's JSON. If
+                // parsing returns null, the given campaign itself is edited.
                 CampaignEx parsed = CampaignEx.parseShortCutsCampaign(dataObj);
                 if (parsed == null) {
-                    parsed = finallyC;
+                    parsed = campaign;
                 }
                 if (!TextUtils.isEmpty(data)) {
                     applyUnitId(dataObj, parsed);
@@ -262,7 +262,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                     // 设置点击坐标
                     String x = BrowserActionItem.iUKKPPqB;
                     // Both coordinates default to the same constant when the page sends no
-                    // position. A non-integer x or y throws before finallyC is reassigned.
+                    // position. A non-integer x or y throws before campaign is reassigned.
                     String y = BrowserActionItem.iUKKPPqB;
                     if (dimensionObj != null) {
                         x = String.valueOf(PackageUtils.scalePosition(activity, Integer.valueOf(dimensionObj.getString(CommonConstants.KEY_X)).intValue()));
@@ -292,12 +292,12 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                         parsed.setNoticeUrl(noticeUrlOutSide + strBuilder.toString());
                     }
                 }
-                finallyC = parsed;
+                campaign = parsed;
             } catch (Throwable e) {
                 // on failure the campaign passed in is returned unchanged
             }
         }
-        return finallyC;
+        return campaign;
     }
 
     /**
@@ -327,8 +327,8 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
 
                     // this.campaign is never reassigned here. Each click merges the page data into
                     // it again.
-                    final CampaignEx mergeC = mergeCampaign(data, campaign);
-                    String noticeUrl = mergeC.getNoticeUrl();
+                    final CampaignEx merged = mergeCampaign(data, campaign);
+                    String noticeUrl = merged.getNoticeUrl();
                     // action stays 0 when the notice URL lacks the parameter or any parsing step
                     // fails. Only 2 sets the click action flag.
                     int action = 0;
@@ -341,18 +341,18 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                     } catch (Throwable t) {
                         Logger.error(androidx.browser.R.id.tZkCkkm, BrowserActionsIntent.waxNN, t);
                     }
-                    videoOperateBridge.setClickAction(action == 2);
+                    operateListener.setClickAction(action == 2);
                     // The listener is set before handleClick so that callbacks for this click
-                    // reach videoOperateBridge.
-                    getClickHandler().setListener(videoOperateBridge);
-                    getClickHandler().handleClick(mergeC);
-                    ClickTracker.fireOnceTracking(SdkController.getInstance().getContext(), mergeC);
+                    // reach operateListener.
+                    getClickHandler().setListener(operateListener);
+                    getClickHandler().handleClick(merged);
+                    ClickTracker.fireOnceTracking(SdkController.getInstance().getContext(), merged);
                     break;
                 case 3:
                     // A retry is scheduled only when the retry mode is -1. Either way the click is
                     // then handled as event 1 with the same data.
                     if (unitInfo != null && unitInfo.getRetryMode() == -1) {
-                        schedule(new RetryTask(this, this.videoOperateBridge));
+                        schedule(new RetryTask(this, this.operateListener));
                     }
 
                     onStatusChanged(1, data);
@@ -369,7 +369,7 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
     public final void onEventRecorded(int type, String data) {
         super.onEventRecorded(type, data);
         try {
-            videoOperateBridge.notifyEvent(type, data);
+            operateListener.notifyEvent(type, data);
         } catch (Throwable e) {
             Logger.error(androidx.browser.R.id.tZkCkkm, e.getMessage(), e);
         }
@@ -388,10 +388,10 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
                     String id = repXObj.optString(androidx.browser.R.fDwLJxyKlt, unitId);
                     // The record keeps the screen width together with the value getScreenDensity
                     // derives from it.
-                    int density = DeviceUtils.getScreenWidth(activity.getApplication());
-                    String resolution = DeviceUtils.getScreenDensity(activity.getApplication(), density);
+                    int width = DeviceUtils.getScreenWidth(activity.getApplication());
+                    String resolution = DeviceUtils.getScreenDensity(activity.getApplication(), width);
                     RecordEntity recordEntity = new RecordEntity(R.GzfrlD,
-                            rType, reason, result, id, campaign.getId(), density, resolution);
+                            rType, reason, result, id, campaign.getId(), width, resolution);
                     RecordStore2.getInstance(SdkDatabaseHelper.getInstance(activity.getApplication())).insert(recordEntity);
                     break;
                 default:
@@ -406,8 +406,8 @@ public final class CampaignJsHandler extends BaseCampaignHandler {
     public final void onPause() {
         super.onPause();
         // When no bridge is set, only super.onPause runs.
-        if (this.videoOperateBridge != null) {
-            this.videoOperateBridge.notifyPause();
+        if (this.operateListener != null) {
+            this.operateListener.notifyPause();
         }
     }
 
