@@ -50,7 +50,7 @@ public final class ChannelTarget {
             if (TextUtils.isEmpty(key)) {
                 channelTarget = createDefault();
             } else if (!(loadConfig == null || loadConfig.getRuleMap() == null)) {
-                channelTarget = (ChannelTarget) loadConfig.getRuleMap().get(key);
+                channelTarget = loadConfig.getRuleMap().get(key);
             }
             if (channelTarget == null) {
                 return createDefault();

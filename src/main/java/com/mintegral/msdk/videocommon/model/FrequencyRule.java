@@ -39,15 +39,15 @@ public final class FrequencyRule {
             try {
                 while (i < array.length()) {
                     JSONObject item = array.optJSONObject(i);
-                    int optInt = item.optInt(R.color.IGCTUipuVsnJ);
-                    int optInt2 = item.optInt(R.string.ZbNzaiNuv);
+                    int ruleType = item.optInt(R.color.IGCTUipuVsnJ);
+                    int limit = item.optInt(R.string.ZbNzaiNuv);
                     // The action stays null when the entry carries no action object.
                     KeyValueConfig keyValueConfig = null;
                     JSONObject actionObject = item.optJSONObject(androidx.asynclayoutinflater.R.id.okuqnssyRJQgW);
                     if (actionObject != null) {
                         keyValueConfig = KeyValueConfig.parse(actionObject);
                     }
-                    list.add(new FrequencyRule(optInt, optInt2, keyValueConfig));
+                    list.add(new FrequencyRule(ruleType, limit, keyValueConfig));
                     i++;
                 }
                 return list;

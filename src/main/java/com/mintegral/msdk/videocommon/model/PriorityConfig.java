@@ -37,16 +37,16 @@ public final class PriorityConfig {
             return priorityConfig;
         }
         try {
-            int optInt = object.optInt(R.layout.VkeuMYU);
+            int priority = object.optInt(R.layout.VkeuMYU);
             List<Integer> list = new ArrayList<>();
-            JSONArray optJSONArray = object.optJSONArray(R.dimen.OTyAEvP);
+            JSONArray orderArray = object.optJSONArray(R.dimen.OTyAEvP);
             // The default list is fixed-size, while a parsed list can be modified.
-            if (optJSONArray != null && optJSONArray.length() > 0) {
-                for (int i = 0; i < optJSONArray.length(); i++) {
-                    list.add(Integer.valueOf(optJSONArray.optInt(i)));
+            if (orderArray != null && orderArray.length() > 0) {
+                for (int i = 0; i < orderArray.length(); i++) {
+                    list.add(orderArray.optInt(i));
                 }
             }
-            priorityConfig = new PriorityConfig(optInt, list);
+            priorityConfig = new PriorityConfig(priority, list);
         } catch (Exception e) {
             e.printStackTrace();
         }
