@@ -653,7 +653,7 @@ public class TMMintegralAdapter extends TMAdapter {
         }
 
         @Override
-        public void onAdClose(boolean rewardedVideo, String unitId, float percentComplete) {
+        public void onAdClose(boolean isComplete, String rewardName, float rewardAmount) {
             TLog.debug(String.format(Locale.ENGLISH, SafeIterableMap.QzkAUPlbrWR, getName()));
 
             final Activity activity = mActivity;
@@ -663,8 +663,8 @@ public class TMMintegralAdapter extends TMAdapter {
                 public void run() {
                     for (TapdaqAd advert : adverts) {
                         // For each advert the reward result is reported before the close, using
-                        // the SDK's rewardedVideo flag as the verification outcome.
-                        getAdEventHandler().OnRewardVerified(activity, advert, rewardedVideo);
+                        // the SDK's isComplete flag as the verification outcome.
+                        getAdEventHandler().OnRewardVerified(activity, advert, isComplete);
                         getAdEventHandler().OnDidClose(activity, advert);
                     }
 
