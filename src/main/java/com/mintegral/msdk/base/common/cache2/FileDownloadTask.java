@@ -81,7 +81,7 @@ public final class FileDownloadTask extends BaseTask {
             }
             // The key is what is passed with the request, not sourceUrl; BitmapLoader gives the
             // url as both.
-            RequestSender.uploadFile(cacheFile, this.key, new BaseRequest<Void>() {
+            RequestSender.downloadFile(cacheFile, this.key, new BaseRequest<Void>() {
                 @Override
                 public void onResponse(NetResponse<Void> response) {
                     Logger.d(BrowserActionItem.orMmzugcNi,

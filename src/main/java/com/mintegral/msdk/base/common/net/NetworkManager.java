@@ -43,7 +43,7 @@ public final class NetworkManager implements ProgressListener {
     /**
      * Downloads url into file through DownloadRequest.
      */
-    public final void uploadFile(File file, String url, ResponseListener<Void> listener) {
+    public final void downloadFile(File file, String url, ResponseListener<Void> listener) {
         DownloadRequest request = new DownloadRequest(file, url);
         request.setResponseListener(listener);
         enqueue(request);

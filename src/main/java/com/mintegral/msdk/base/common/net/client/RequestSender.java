@@ -133,15 +133,15 @@ public class RequestSender {
     }
 
     /**
-     * 文件上传
+     * 文件下载
      *
-     * @param file     要上传的文件
+     * @param file     下载到的文件
      * @param url      请求地址
      * @param listener 请作回调结果
      */
-    public static void uploadFile(final File file, String url, final ResponseListener listener) {
+    public static void downloadFile(final File file, String url, final ResponseListener listener) {
         Logger.debug(TAG, androidx.arch.core.R.neB + url);
-        NetworkManager.getInstance().uploadFile(file, url, listener);
+        NetworkManager.getInstance().downloadFile(file, url, listener);
     }
 
     /**

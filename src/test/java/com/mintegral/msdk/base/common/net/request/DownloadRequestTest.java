@@ -26,7 +26,7 @@ public class DownloadRequestTest {
 
     private static Object download(File file, String url) throws InterruptedException {
         AtomicReference<Object> got = new AtomicReference<>();
-        RequestSender.uploadFile(file, url, new BaseRequest<Void>() {
+        RequestSender.downloadFile(file, url, new BaseRequest<Void>() {
             @Override
             public void onResponse(NetResponse<Void> response) {
                 got.set("ok");
