@@ -71,12 +71,12 @@ public class RequestSender {
     /**
      * 网络请求，具体自带参数需要在{@link #addDefaultParams(String, RequestParams)}补充
      *
-     * @param method        请求类型
+     * @param responseType  响应类型: 0 string, 1 JSON, 2 raw
      * @param url           请求地址
      * @param requestParams 请求体，具体参数需要在{@link #addDefaultParams(String, RequestParams)}补充
      * @param listener      请求回调结果
      */
-    public final void sendRequest(int method, String url, RequestParams requestParams, ResponseListener listener) {
+    public final void sendRequest(int responseType, String url, RequestParams requestParams, ResponseListener listener) {
         // A new policy per call keeps retry state from being shared between requests.
         RetryPolicy retryPolicy = new RetryPolicy();
 
@@ -103,9 +103,9 @@ public class RequestSender {
         // androidx.browser.R.HCHOuQ, then "a=1&b=2".
         Logger.debug(TAG, androidx.browser.R.id.gVmNamQzFKs + finalUrl);
         HttpRequest request = null;
-        // method picks the response type: 0 string, 1 JSON, 2 raw, all sent with method 0. Any
-        // other value enqueues nothing and the listener is never called.
-        switch (method) {
+        // responseType picks the response type: 0 string, 1 JSON, 2 raw, all sent with method 0.
+        // Any other value enqueues nothing and the listener is never called.
+        switch (responseType) {
             case 0: {
                 // get方法
                 request = new StringRequest(0, finalUrl, null, listener);
@@ -147,12 +147,12 @@ public class RequestSender {
     /**
      * 网络请求，具体自带参数需要在{@link #addDefaultParams(String, RequestParams)}补充
      *
-     * @param method        请求类型
+     * @param responseType  响应类型: 0 string, 1 JSON, 2 raw
      * @param url           请求地址
      * @param requestParams 请求体，具体参数需要在{@link #addDefaultParams(String, RequestParams)}补充
      * @param listener      请求回调结果
      */
-    public final void sendRequestWithBody(int method, String url, RequestParams requestParams, ResponseListener listener) {
+    public final void sendRequestWithBody(int responseType, String url, RequestParams requestParams, ResponseListener listener) {
         RetryPolicy retryPolicy = new RetryPolicy();
 
         // 1、具体请求地址中自带参数添加到这里
@@ -176,7 +176,7 @@ public class RequestSender {
         // Same mapping as sendRequest, but each request uses method 1 and carries header
         // R.aEyDpbAJu set to BrowserActionsFallbackMenuView.vutJQZsNlUCLrOk. Other values send
         // nothing.
-        switch (method) {
+        switch (responseType) {
             case 0: {
                 // post方法
                 request = new StringRequest(1, url, requestParams.toString(), listener);
