@@ -65,9 +65,9 @@ public class CampaignStore extends BaseDao<Campaign> {
         return info;
     }
 
-    public final synchronized void deleteByCampaignId(String id) {
+    public final synchronized void deleteByVideoUrl(String videoUrl) {
         try {
-            String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(id) + R.scDHCsgVjOmvBi;
+            String whereClause = androidx.asynclayoutinflater.R.color.cAhVUpkSnc + escape(videoUrl) + R.scDHCsgVjOmvBi;
             if (this.getWritableDatabase() == null) {
                 return;
             }

@@ -93,7 +93,7 @@ public class ResourceDao extends BaseDao {
 	/**
 	 * Returns the number of rows in the result, not a column value; 0 on failure.
 	 */
-	public final synchronized int queryFirstValue() {
+	public final synchronized int countRows() {
 		String[] columns = new String[] { R.dimen.iSlzOsQA };
 		int i = 0;
 		Cursor cursor = null;

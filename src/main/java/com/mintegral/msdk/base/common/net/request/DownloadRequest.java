@@ -74,9 +74,9 @@ public class DownloadRequest extends HttpRequest<Void> {
                 byte[] buffer = new byte[6144];
                 long downloaded = 0;
                 inputStream = httpResponse.getContent();
-                // Wraps the stream in gzip only when the flag is set and it is not already
+                // Wraps the stream in gzip only when the header says so and it is not already
                 // wrapped, so it is never decompressed twice.
-                if (ResponseParams.isFlagSet(httpResponse.getHeaders())) {
+                if (ResponseParams.isGzipEncoded(httpResponse.getHeaders())) {
                     if (!(inputStream instanceof GZIPInputStream)) {
                         inputStream = new GZIPInputStream(inputStream);
                     }

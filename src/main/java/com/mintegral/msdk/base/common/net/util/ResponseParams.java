@@ -86,7 +86,7 @@ public class ResponseParams {
      * @param responseHeaders
      * @return
      */
-    public static boolean isFlagSet(List<Header> responseHeaders) {
+    public static boolean isGzipEncoded(List<Header> responseHeaders) {
         String flags = getHeaderValue(responseHeaders, androidx.browser.R.UXwdEaS);
         return TextUtils.equals(flags, androidx.browser.R.drawable.OZtk);
     }

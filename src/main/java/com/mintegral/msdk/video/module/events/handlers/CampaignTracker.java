@@ -264,9 +264,9 @@ public class CampaignTracker extends LogEventListener {
                 if (downloadTask.getCampaign() != null
                         && !TextUtils.isEmpty(downloadTask.getCampaign()
                         .getVideoUrlEncode())) {
-                    String videoId = downloadTask.getCampaign().getVideoUrlEncode();
-                    CampaignStore impl = CampaignStore.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
-                    impl.deleteByCampaignId(videoId);
+                    String videoUrl = downloadTask.getCampaign().getVideoUrlEncode();
+                    CampaignStore store = CampaignStore.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
+                    store.deleteByVideoUrl(videoUrl);
                 }
                 if (!TextUtils.isEmpty(downloadTask.getFilePath())) {
                     String filePath = downloadTask.getFilePath();
