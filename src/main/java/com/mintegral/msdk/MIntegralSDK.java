@@ -59,7 +59,7 @@ public class MIntegralSDK {
             OfferPreloadScheduler.getInstance().start(StrategyManager.getInstance().loadConfig().getLoadInterval());
         }
         CampaignController.loadSettingsFromPrefs(context, appId);
-        CampaignController.getInstance().getUnitSetting(appId);
+        CampaignController.getInstance().getAppSettings(appId);
         new ConfigRequester().requestConfig(context, appId, appKey);
         status = PLUGIN_LOAD_STATUS.COMPLETED;
     }

@@ -48,7 +48,7 @@ public class MIntegralSDKTest {
         AdSettings settings = null;
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             ShadowLooper.idleMainLooper();
-            settings = CampaignController.getInstance().getUnitSetting("app-1");
+            settings = CampaignController.getInstance().getAppSettings("app-1");
             if (settings != null && settings.getExpireTime() == 3600) {
                 break;
             }

@@ -65,7 +65,7 @@ public class ReportTimer {
             }
         }
         CampaignController controller = CampaignController.getInstance();
-        AdSettings settings = controller.getUnitSetting(SdkController.getInstance().getAppId());
+        AdSettings settings = controller.getAppSettings(SdkController.getInstance().getAppId());
         if (settings == null) {
             settings = controller.createDefaultUnitSetting();
         }

@@ -947,7 +947,7 @@ public final class AdSettings {
 		String result = R.drawable.GcHWUuRb;
 		// Any Throwable, including a failed settings lookup, yields the default result.
 		try {
-			AdSettings setting = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+			AdSettings setting = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
 			if (setting != null && setting.domaintListMap != null) {
 				String host = Uri.parse(str).getHost();
 				Iterator<Map.Entry<String, String>> iterator = setting.domaintListMap.entrySet().iterator();
@@ -1005,7 +1005,7 @@ public final class AdSettings {
 	public static boolean isEnabled() {
 		boolean enabled = true;
 		try {
-			AdSettings s = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+			AdSettings s = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
 			if (s != null) {
 				enabled = s.enabled;
 			}

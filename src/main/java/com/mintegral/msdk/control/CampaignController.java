@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class CampaignController {
     /**
      * One settings object is shared by every caller and every unitId. It is loaded lazily by
-     * getUnitSetting and replaced by processCampaignList.
+     * getAppSettings and replaced by processCampaignList.
      */
     private static CampaignController instance;
     /**
@@ -50,7 +50,7 @@ public class CampaignController {
      * stored.
      */
     private static HashMap<String, UnitConfig> settingCache = new HashMap<>();
-    private static AdSettings currentUnit = null;
+    private static AdSettings appSettings = null;
     public static final String TAG = "b";
 
 
@@ -78,7 +78,7 @@ public class CampaignController {
      * 检查时间间隔是否符合设置要求
      */
     public final boolean isCooldownOver(String unitId) {
-        AdSettings unit = getUnitSetting(unitId);
+        AdSettings unit = getAppSettings(unitId);
         if (unit != null) {
             long updateInterval = unit.getDataExpiry() * 1000L;
             long lastRequestTime = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class CampaignController {
     public final boolean checkAndRecordTime(String unitId, int reportedType, String timeKey) {
         String key = R.integer.CopHkKHhRiOzfmf;
         try {
-            AdSettings unit = getUnitSetting(unitId);
+            AdSettings unit = getAppSettings(unitId);
             // Fall back to defaults so the throttle still works before any settings have been
             // received.
             if (unit == null) {
@@ -138,7 +138,7 @@ public class CampaignController {
      * 检查 Report 时间间隔是否符合设置要求
      */
     public final boolean checkDownloadInterval(String unitId, String realkey) {
-        AdSettings unitSetting = getUnitSetting(unitId);
+        AdSettings unitSetting = getAppSettings(unitId);
         long timeInterval = getCachedTime(realkey, unitId);
         if (unitSetting != null) {
             long reportInterval = unitSetting.getReportInterval() * 1000L;
@@ -209,47 +209,47 @@ public class CampaignController {
     }
 
     /**
-     * The raw JSON is persisted before parsing, so getUnitSetting can rebuild currentUnit from it
-     * later. currentUnit is replaced even when parsing yields null.
+     * The raw JSON is persisted before parsing, so getAppSettings can rebuild appSettings from it
+     * later. appSettings is replaced even when parsing yields null.
      */
     public final void processCampaignList(String unitId, String campaigns) {
         PreferenceStore.getInstance().putString(unitId, campaigns);
-        currentUnit = AdSettings.fromJson(campaigns);
-        if (currentUnit != null) {
-            currentUnit.applyLocalizedTexts();
+        appSettings = AdSettings.fromJson(campaigns);
+        if (appSettings != null) {
+            appSettings.applyLocalizedTexts();
         }
 
-        if (currentUnit != null) {
+        if (appSettings != null) {
             try {
                 // 数量不大于0时清空缓存记录
-                if (currentUnit.getMaxRetries() <= 0) {
+                if (appSettings.getMaxRetries() <= 0) {
                     RecordStore.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext())).deleteAll();
                     return;
                 }
 
-                if (currentUnit.getCampaigns() != null && currentUnit.getCampaigns().size() > 0) {
+                if (appSettings.getCampaigns() != null && appSettings.getCampaigns().size() > 0) {
                     // Only a campaignLimit of exactly 1 pairs campaigns with click records. Any
                     // other value stores the campaigns unchanged with flag 0.
-                    if (currentUnit.getCampaignLimit() != 1) {
-                        buildCampaignBatch(currentUnit.getCampaigns(), 0);
+                    if (appSettings.getCampaignLimit() != 1) {
+                        buildCampaignBatch(appSettings.getCampaigns(), 0);
                         return;
                     }
 
                     // Records are matched to campaigns by position. Campaign i takes record i, so
                     // the order of both lists matters.
-                    List<CampaignPackageInfo> records = ClickRecordDao.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext())).getLimited(currentUnit.getCampaigns().size());
+                    List<CampaignPackageInfo> records = ClickRecordDao.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext())).getLimited(appSettings.getCampaigns().size());
                     List<CampaignEx> needHandleLimit = new ArrayList<>();
 
                     if (records == null || records.size() <= 0) {
-                        buildCampaignBatch(currentUnit.getCampaigns(), 0);
+                        buildCampaignBatch(appSettings.getCampaigns(), 0);
                         return;
                     }
 
                     boolean needRemaining = false;
-                    for (int i = 0; i < currentUnit.getCampaigns().size(); i++) {
+                    for (int i = 0; i < appSettings.getCampaigns().size(); i++) {
                         if (records.size() >= i + 1) {
                             CampaignPackageInfo clickRecord = records.get(i);
-                            CampaignEx campaign = (CampaignEx) currentUnit.getCampaigns().get(i);
+                            CampaignEx campaign = (CampaignEx) appSettings.getCampaigns().get(i);
                             campaign.setPackageName(clickRecord.getPackageName());
                             campaign.setIex(1);
                             campaign.setTs(clickRecord.getTimestamp());
@@ -277,7 +277,7 @@ public class CampaignController {
                         } else {
                             // Campaigns beyond the number of records get flag 0, timestamp 0 and
                             // the same label as source type 1.
-                            CampaignEx campaign = (CampaignEx) currentUnit.getCampaigns().get(i);
+                            CampaignEx campaign = (CampaignEx) appSettings.getCampaigns().get(i);
                             campaign.setIex(0);
                             campaign.setTs(0L);
                             String label = R.integer.sJkVa;
@@ -394,19 +394,19 @@ public class CampaignController {
     /**
      * 获取unitId对应的广告设置
      */
-    public final AdSettings getUnitSetting(String unitId) {
-        if (currentUnit == null) {
+    public final AdSettings getAppSettings(String appId) {
+        if (appSettings == null) {
             try {
-                currentUnit = AdSettings.fromJson(PreferenceStore.getInstance().getString(unitId));
-                if (currentUnit != null) {
-                    currentUnit.applyLocalizedTexts();
+                appSettings = AdSettings.fromJson(PreferenceStore.getInstance().getString(appId));
+                if (appSettings != null) {
+                    appSettings.applyLocalizedTexts();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
-        return currentUnit;
+        return appSettings;
     }
 
     /**

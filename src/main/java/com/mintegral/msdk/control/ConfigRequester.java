@@ -121,7 +121,7 @@ public class ConfigRequester {
                     if (campaignController != null) {
                         // Reads the setting that processCampaignList has just replaced. On the
                         // null-data path, it reads whatever was loaded earlier.
-                        AdSettings unitSetting = campaignController.getUnitSetting(appId);
+                        AdSettings unitSetting = campaignController.getAppSettings(appId);
                         if (unitSetting != null) {
                             MIntegralConstans.OMID_JS_SERVICE_URL
                                     = unitSetting.getTrackingKey();
@@ -163,7 +163,7 @@ public class ConfigRequester {
         }
 
         CampaignController controller = CampaignController.getInstance();
-        AdSettings unit = controller.getUnitSetting(appId);
+        AdSettings unit = controller.getAppSettings(appId);
 
         // 间隔已到时重新请求全局配置
         if (controller.isCooldownOver(appId) && controller.checkAndRecordTime(appId, 1, unitId)) {
@@ -265,7 +265,7 @@ public class ConfigRequester {
     public void loadConfigOrRequest(Context context, String appId, String appKey) {
         CampaignController controller = CampaignController.getInstance();
         if (controller != null) {
-            AdSettings setting = controller.getUnitSetting(appId);
+            AdSettings setting = controller.getAppSettings(appId);
             if (setting != null && setting.getAdPlacement() == 1) {
                 requestGlobalConfig(context, appId, appKey);
                 return;

@@ -679,7 +679,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	synchronized public int checkSpareOffer(String unit, long thisOfferMaxShowTime) {
 		try {
-			AdSettings adSettings = CampaignController.getInstance().getUnitSetting(
+			AdSettings adSettings = CampaignController.getInstance().getAppSettings(
 					SdkController.getInstance().getSettingsKey());
 			if (adSettings == null) {
 				adSettings = CampaignController.getInstance().createDefaultUnitSetting();

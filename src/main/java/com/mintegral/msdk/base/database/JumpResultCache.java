@@ -97,7 +97,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
             values.put(BrowserActionItem.YfzgSIuX, Integer.valueOf(ad.getClickInterval() * 1000));
             values.put(BrowserActionsFallbackMenuView.SGSJJs, ad.getPackageName());
 
-            AdSettings unitSettings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+            AdSettings unitSettings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
             if (isPreClick) {
                 values.put(androidx.asynclayoutinflater.R.drawable.WvqIJ, Long.valueOf(System.currentTimeMillis()));
                 if ((raw == 0) || (raw == 1)) {
@@ -136,7 +136,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
     public final synchronized String getRecentIdsJson(String unitId) {
         String defaultValue = androidx.asynclayoutinflater.R.drawable.GcHWUuRb;
         if (settings == null) {
-            settings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+            settings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
         }
         if ((settings != null) && (settings.getMaxItems() > 0)) {
             limit = settings.getMaxItems();

@@ -171,7 +171,7 @@ public final class SamplingRewardListener extends DefaultRewardListener {
          String appId = SdkController.getInstance().getAppId();
          long sessionTimeout;
          AdSettings settings;
-         if (!TextUtils.isEmpty(appId) && (settings = CampaignController.getInstance().getUnitSetting(appId)) != null) {
+         if (!TextUtils.isEmpty(appId) && (settings = CampaignController.getInstance().getAppSettings(appId)) != null) {
             // The setting is converted from seconds to milliseconds, e.g. 30 becomes 30000.
             sessionTimeout = settings.getSessionTimeout() * 1000L;
          } else {

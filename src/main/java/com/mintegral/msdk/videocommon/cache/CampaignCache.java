@@ -199,7 +199,7 @@ public class CampaignCache {
         try {
             String appId = SdkController.getInstance().getAppId();
             // The setting is looked up by the app id, not by the unitId argument.
-            AdSettings unitSetting = CampaignController.getInstance().getUnitSetting(appId);
+            AdSettings unitSetting = CampaignController.getInstance().getAppSettings(appId);
             // The L suffix keeps the seconds-to-ms product in long arithmetic.
             long sessionTimeout = unitSetting != null ? unitSetting.getSessionTimeout() * 1000L : 0;
             if (!TextUtils.isEmpty(unitId)) {

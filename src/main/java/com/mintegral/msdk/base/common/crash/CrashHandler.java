@@ -142,7 +142,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			// saveCrashLog reads this field rather than a parameter, so it must be set before
 			// handleCrash runs.
 			lastThrowable = ex;
-			AdSettings adSettings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+			AdSettings adSettings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
 			if (adSettings == null) {
 				adSettings = CampaignController.getInstance().createDefaultUnitSetting();
 			}

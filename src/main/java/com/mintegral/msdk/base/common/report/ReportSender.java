@@ -501,7 +501,7 @@ public class ReportSender
     params.append(str);
     // Missing settings are treated like empty identifiers: the block key is sent with the fallback
     // value.
-    AdSettings adSettings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+    AdSettings adSettings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
     if (adSettings != null)
     {
       JSONObject json = new JSONObject();
@@ -574,7 +574,7 @@ public class ReportSender
       }
       HttpClient httpClient = new HttpClient(this.context);
       String appKey = SdkController.getInstance().getAppId();
-      AdSettings adSettings = CampaignController.getInstance().getUnitSetting(appKey);
+      AdSettings adSettings = CampaignController.getInstance().getAppSettings(appKey);
       // Without settings for this app id, the default settings supply the image and interstitial
       // sizes.
       if (adSettings == null)

@@ -96,7 +96,7 @@ public class ReportUtils {
                 object.put(TDSession.XAy,DeviceUtils.getMacAddress(context));
                 object.put(TMStatsDataBase.YCXsLiPbRjyc, DeviceUtils.getMcc(context)+TMReachability.Ioz+DeviceUtils.getMnc(context));
 
-                AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+                AdSettings appConfig = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
                 if (appConfig != null) {
                     JSONObject encryptedValue = new JSONObject();
                     try {
@@ -321,7 +321,7 @@ public class ReportUtils {
 
             request.put(TDPopupWindow.MOzo, DeviceUtils.getMcc(context)+TMReachability.Ioz+DeviceUtils.getMnc(context));
 
-            AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+            AdSettings appConfig = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
 
             if (appConfig == null) return request;
 
@@ -603,7 +603,7 @@ public class ReportUtils {
             if (campaignEx != null) {
                 buffer.append(TDGson.KIRZYGlikWE + campaignEx.getId() + TDActivityUtil.KUcBVIPgXcEzd);
             }
-            AdSettings appConfig = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+            AdSettings appConfig = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
             if (appConfig == null) {
                 appConfig = CampaignController.getInstance().createDefaultUnitSetting();
             }

@@ -38,7 +38,7 @@ public final class BidParamsRequest extends RequestSender {
 		super.addDefaultParams(unitId, params);
 		// Settings are looked up by app key. The default setting replaces a missing one, so the
 		// checks below never see null.
-		AdSettings setting = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppKey());
+		AdSettings setting = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppKey());
 		if (setting == null) {
 			setting = CampaignController.getInstance().createDefaultUnitSetting();
 		}

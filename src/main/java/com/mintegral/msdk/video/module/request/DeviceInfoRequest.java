@@ -71,7 +71,7 @@ public final class DeviceInfoRequest extends RequestSender {
         String l = DeviceUtils.getScreenWidth(context) + TaskExecutor.wBbgTxWSz +
                 DeviceUtils.getScreenHeight(context);
         rp.put(androidx.browser.R.dimen.PBGBeIHnn, l);
-        AdSettings settings = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+        AdSettings settings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
         if (settings != null) {
             // Device identifiers are only added when the app settings allow them
             JSONObject jo = new JSONObject();

@@ -145,7 +145,7 @@ public final class ParamsFiller {
     private static void addUserInfo(RequestParams rp, boolean isExtra) {
         String filterStr = R.drawable.GcHWUuRb;
         Context context = SdkController.getInstance().getContext();
-        AdSettings uS = CampaignController.getInstance().getUnitSetting(SdkController.getInstance().getAppId());
+        AdSettings uS = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
         // Without unit settings for the app id, nothing from this method is added.
         if (uS != null) {
             JSONObject jSONObject = new JSONObject();
