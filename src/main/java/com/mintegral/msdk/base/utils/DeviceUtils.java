@@ -331,21 +331,6 @@ public final class DeviceUtils {
         return imei != null ? imei : getAndroidId(context);
     }
 
-    /** The device id sent under the account key (the IMEI). */
-    public static String getAccountInfo(Context context) {
-        return getImei(context);
-    }
-
-    /** The id sent under the carrier key (the Android id). */
-    public static String getCarrierInfo(Context context) {
-        return getAndroidId(context);
-    }
-
-    /** The id sent under the battery key (the hardware address). */
-    public static String getBatteryInfo(Context context) {
-        return getMacAddress(context);
-    }
-
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getSubscriberId() {
         try {

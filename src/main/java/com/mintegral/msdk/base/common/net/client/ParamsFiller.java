@@ -145,21 +145,21 @@ public final class ParamsFiller {
     private static void addUserInfo(RequestParams rp, boolean isExtra) {
         String filterStr = R.drawable.GcHWUuRb;
         Context context = SdkController.getInstance().getContext();
-        AdSettings uS = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
+        AdSettings appSettings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
         // Without unit settings for the app id, nothing from this method is added.
-        if (uS != null) {
+        if (appSettings != null) {
             JSONObject jSONObject = new JSONObject();
             try {
-                // Each field needs its unit-setting switch equal to 1, its permission, and a
+                // Each field needs its app-setting switch equal to 1, its permission, and a
                 // non-null value.
-                if (uS.getMaxCacheSize() == 1) {
-                    String contackArray = DeviceUtils.getAccountInfo(context);
-                    if (contackArray != null && AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI)) {
-                        jSONObject.put(R.drawable.NEDHEDKollQg, DeviceUtils.getAccountInfo(context));
+                if (appSettings.getMaxCacheSize() == 1) {
+                    String imei = DeviceUtils.getImei(context);
+                    if (imei != null && AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI)) {
+                        jSONObject.put(R.drawable.NEDHEDKollQg, DeviceUtils.getImei(context));
                     }
-                    if (DeviceUtils.getCarrierInfo(context) != null
+                    if (DeviceUtils.getAndroidId(context) != null
                             && AuthorityController.getInstance().isAllowed(androidx.browser.R.dimen.UNKaxwuskI)) {
-                        jSONObject.put(CustomTabsCallback.csNxjADdMieN, DeviceUtils.getCarrierInfo(context));
+                        jSONObject.put(CustomTabsCallback.csNxjADdMieN, DeviceUtils.getAndroidId(context));
                     }
 
                     if (DeviceUtils.getOrientation(context) != null && isExtra) {
@@ -168,7 +168,7 @@ public final class ParamsFiller {
                         }
                     }
                 }
-                if (uS.getEnableImage() == 1) {
+                if (appSettings.getEnableImage() == 1) {
                     if (isExtra) {
                         if (DeviceUtils.getAppList(context) != null) {
                             if (AuthorityController.getInstance().isAllowed(R.drawable.yJHBljOVKF)) {
@@ -177,15 +177,15 @@ public final class ParamsFiller {
                         }
                     }
                 }
-                if (uS.getReportFlag() == 1) {
-                    if (DeviceUtils.getBatteryInfo(context) != null) {
+                if (appSettings.getReportFlag() == 1) {
+                    if (DeviceUtils.getMacAddress(context) != null) {
                         if (AuthorityController.getInstance().isAllowed(R.style.mClBEOft)) {
-                            jSONObject.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, DeviceUtils.getBatteryInfo(context));
+                            jSONObject.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, DeviceUtils.getMacAddress(context));
                         }
                     }
                 }
 
-                if (uS.getPriority() == 1) {
+                if (appSettings.getPriority() == 1) {
                     AuthorityController.getInstance().isAllowed(androidx.arch.core.R.XWieCN);
                 }
 
