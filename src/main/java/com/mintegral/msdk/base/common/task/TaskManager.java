@@ -24,7 +24,7 @@ public class TaskManager {
     }
 
     public final void submit(BaseTask task, TaskListener listener) {
-        task.listener = new TaskManager$1(this, task, listener);
+        task.listener = new StateListener(this, task, listener);
         this.tasks.add(task);
         ThreadPoolManager.getExecutor().execute(task);
     }
@@ -39,6 +39,40 @@ public class TaskManager {
         }
         for (BaseTask task : pending) {
             task.cancel();
+        }
+    }
+
+    /**
+     * Manager bookkeeping happens first, then the wrapped listener sees the same state.
+     */
+    static final class StateListener implements TaskListener {
+        final TaskManager manager;
+        final BaseTask task;
+        final TaskListener listener;
+        StateListener(TaskManager manager, BaseTask task, TaskListener listener) {
+            this.manager = manager;
+            this.task = task;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onStateChanged(TaskState state) {
+            if (state == TaskState.CANCELLED) {
+                this.manager.tasks.remove(this.task);
+            } else if (state == TaskState.FINISHED) {
+                this.manager.tasks.remove(this.task);
+            } else if (state == TaskState.RUNNING) {
+                // When a task starts, the manager is released if its context reference no longer
+                // yields a context.
+                Context context = this.manager.contextRef.get();
+                if (context == null) {
+                    this.manager.release();
+                }
+            }
+            if (this.listener != null) {
+                this.listener.onStateChanged(state);
+            }
+
         }
     }
 }
