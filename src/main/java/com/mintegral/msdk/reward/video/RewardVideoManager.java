@@ -287,7 +287,7 @@ public class RewardVideoManager {
                 // After a show failure, a background load refills the cache unless skipCache or
                 // interstitial is set, or the rule disallows type 4.
                 if (!mRewardVideoManager.skipCache && !mRewardVideoManager.interstitial &&
-                    mRewardVideoManager.campaign.isAllowedType(4)) {
+                    mRewardVideoManager.videoConfig.isAllowedType(4)) {
                     this.mRewardVideoManager.loadAd(false);
                 }
             }
@@ -325,7 +325,7 @@ public class RewardVideoManager {
             if (mRewardVideoManager != null
                 && !mRewardVideoManager.skipCache
                 && !mRewardVideoManager.interstitial
-                && mRewardVideoManager.campaign.isAllowedType(2)) {
+                && mRewardVideoManager.videoConfig.isAllowedType(2)) {
                 mRewardVideoManager.loadAd(false);
             }
         }
@@ -346,10 +346,10 @@ public class RewardVideoManager {
 
     private Context context;
     private int                   showCount;
-    private RewardCache         rewardUnit;
-    private VideoConfig campaign;
+    private RewardCache         rewardCache;
+    private VideoConfig videoConfig;
     private String                keyPrefix;
-    private StrategyConfig      cacheManager;
+    private StrategyConfig      strategyConfig;
     private InterVideoOutListener listener;
     private ListenerNotifier    notifier;
     private String requestId;
@@ -361,7 +361,7 @@ public class RewardVideoManager {
     private int     mode         = 2;
     private boolean interstitial = false;
     private boolean skipCache    = false;
-    private SdkDatabaseHelper  config           = null;
+    private SdkDatabaseHelper  dbHelper         = null;
     /**
      * Bound to the main looper, so listener callbacks run on the main thread. It also hosts the
      * load timeouts that RewardLoadCallback removes.
@@ -488,7 +488,7 @@ public class RewardVideoManager {
     }
 
     /**
-     * Does nothing for an empty unit id, a null campaign or a missing SDK context. Each call
+     * Does nothing for an empty unit id, a null videoConfig or a missing SDK context. Each call
      * inserts a row stamped with the current time.
      */
     public static void insertExcludeId(final String unitId, final CampaignEx campaignEx) {
@@ -526,7 +526,7 @@ public class RewardVideoManager {
             ctx = this.context = SdkController.getInstance().getContext();
             this.unitId = id;
             this.keyPrefix = id;
-            this.cacheManager = StrategyManager.getInstance().loadConfig();
+            this.strategyConfig = StrategyManager.getInstance().loadConfig();
 
             RewardReporter.reportBatch(this.context, this.unitId);
             FileIo.initCache();
@@ -543,8 +543,8 @@ public class RewardVideoManager {
             }
 
             // The database helper is fetched only once per manager.
-            if (this.config == null) {
-                this.config =
+            if (this.dbHelper == null) {
+                this.dbHelper =
                         SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext());
             }
         } catch (Throwable throwable) {
@@ -594,11 +594,11 @@ public class RewardVideoManager {
             // the app and unit settings are asked for again once they have expired
             new ConfigRequester().checkAndRequestCampaign(this.context, SdkController.getInstance().getAppId(),
                     SdkController.getInstance().getAppKey(), this.unitId);
-            this.campaign = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), this.unitId);
+            this.videoConfig = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), this.unitId);
 
-            // The config request finishes asynchronously and replaces campaign later. Until then,
-            // getRuleOrDefault keeps campaign non-null for the rest of this call.
-            if (this.campaign == null) {
+            // The config request finishes asynchronously and replaces videoConfig later. Until then,
+            // getRuleOrDefault keeps videoConfig non-null for the rest of this call.
+            if (this.videoConfig == null) {
                 this.appId = SdkController.getInstance().getAppId();
                 StrategyManager.getInstance()
                         .requestConfigWithCallback(this.appId, SdkController.getInstance().getAppKey(), this.unitId, new ReportCallback() {
@@ -606,18 +606,18 @@ public class RewardVideoManager {
                             @Override
                             public void onSuccess(String s) {
                                 VideoConfig config = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), RewardVideoManager.this.unitId);
-                                RewardVideoManager.this.campaign = config;
+                                RewardVideoManager.this.videoConfig = config;
                             }
 
                             @Override
                             public void onFailure(String s) {
                             }
                         });
-                this.campaign = StrategyManager.getInstance().getRuleOrDefault(SdkController.getInstance().getAppId(), this.unitId, this.interstitial);
+                this.videoConfig = StrategyManager.getInstance().getRuleOrDefault(SdkController.getInstance().getAppId(), this.unitId, this.interstitial);
             }
 
             // Taken fresh on every request, and loadFromQueue polls from it.
-            this.retryQueue = this.campaign.getCampaignIdQueue();
+            this.retryQueue = this.videoConfig.getCampaignIdQueue();
 
             // When every rule's stored count has reached its threshold, all counts are reset to 0.
             // For example, with a threshold of 3, stored counts of 3 or more count as reached and
@@ -674,7 +674,7 @@ public class RewardVideoManager {
             if (this.notifier != null) {
                 this.notifier.sendLoadFail(R.attr.hYjcNl);
             }
-            if (!this.skipCache && this.campaign.isAllowedType(3)) {
+            if (!this.skipCache && this.videoConfig.isAllowedType(3)) {
                 this.loadFromQueue(this.retryQueue, false, R.drawable.GcHWUuRb);
             }
             return;
@@ -684,7 +684,7 @@ public class RewardVideoManager {
 
     private void cacheCampaigns() {
         try {
-            List<FrequencyRule> campaignList = this.campaign.getCampaigns();
+            List<FrequencyRule> campaignList = this.videoConfig.getCampaigns();
             if (campaignList != null && campaignList.size() > 0) {
                 for (int i = 0; i < campaignList.size(); ++i) {
                     FrequencyRule rule = campaignList.get(i);
@@ -703,8 +703,8 @@ public class RewardVideoManager {
      */
     private boolean allCampaignsReady() {
         try {
-            List<FrequencyRule> campaignList = this.campaign.getCampaigns();
-            Map<String, Integer> priorityMap = this.cacheManager.getPriorityMap();
+            List<FrequencyRule> campaignList = this.videoConfig.getCampaigns();
+            Map<String, Integer> priorityMap = this.strategyConfig.getPriorityMap();
 
             if (campaignList != null && campaignList.size() > 0) {
                 for (int i = 0; i < campaignList.size(); ++i) {
@@ -773,23 +773,23 @@ public class RewardVideoManager {
      * failure for developer calls.
      */
     private void startLoad(final int flag, final int unitType, final boolean bDev, final String user) {
-        if (this.rewardUnit == null || !this.unitId.equals(this.rewardUnit.getUnitId())) {
-            this.rewardUnit = new RewardCache(this.context, this.unitId);
-            this.rewardUnit.setInterstitial(this.interstitial);
-            this.rewardUnit.setSkipCache(this.skipCache);
+        if (this.rewardCache == null || !this.unitId.equals(this.rewardCache.getUnitId())) {
+            this.rewardCache = new RewardCache(this.context, this.unitId);
+            this.rewardCache.setInterstitial(this.interstitial);
+            this.rewardCache.setSkipCache(this.skipCache);
         }
-        this.rewardUnit.setMode(this.mode);
-        this.rewardUnit.load();
-        // The timeout is posted before rewardUnit.startLoad, so a load that finishes synchronously
+        this.rewardCache.setMode(this.mode);
+        this.rewardCache.load();
+        // The timeout is posted before rewardCache.startLoad, so a load that finishes synchronously
         // can still remove it. For example, a polled value of 8 gives an 8000 ms timeout.
-        CancelTimeTask task = new CancelTimeTask(this.rewardUnit, flag, bDev);
+        CancelTimeTask task = new CancelTimeTask(this.rewardCache, flag, bDev);
 
-        RewardLoadCallback videoLoadCallback = new RewardLoadCallback(this.rewardUnit, bDev);
+        RewardLoadCallback videoLoadCallback = new RewardLoadCallback(this.rewardCache, bDev);
         videoLoadCallback.setTimeoutTask(task);
-        this.rewardUnit.setLoadListener(videoLoadCallback);
+        this.rewardCache.setLoadListener(videoLoadCallback);
         // the polled value doubles as the timeout in seconds
         mainHandler.postDelayed(task, unitType * 1000);
-        this.rewardUnit.startLoad(flag, unitType, bDev, user);
+        this.rewardCache.startLoad(flag, unitType, bDev, user);
     }
 
     /**
@@ -798,7 +798,7 @@ public class RewardVideoManager {
      */
     public final void recordShow(int showType) {
         try {
-            ImpressionCounterDao dao = ImpressionCounterDao.getInstance(this.config);
+            ImpressionCounterDao dao = ImpressionCounterDao.getInstance(this.dbHelper);
             if (dao != null) {
                 dao.recordImpression(this.unitId);
             }
@@ -817,9 +817,9 @@ public class RewardVideoManager {
     private void showAd(final String placementId) {
         String keyInfix = R.integer.CopHkKHhRiOzfmf;
         try {
-            if (this.campaign == null) {
+            if (this.videoConfig == null) {
                 Logger.logWarn(androidx.browser.R.attr.YdXcpZ, R.drawable.bndlnLccs);
-                this.campaign = StrategyManager.getInstance()
+                this.videoConfig = StrategyManager.getInstance()
                         .getRuleOrDefault(SdkController.getInstance().getAppId(), this.unitId, this.interstitial);
             }
             RewardCache cache = new RewardCache(this.context, this.unitId);
@@ -850,7 +850,7 @@ public class RewardVideoManager {
                     if (this.listener != null) {
                         this.listener.onShowFail(androidx.browser.R.style.xqNmxjkeXPHqEx);
                     }
-                    if (!this.interstitial && !this.skipCache && this.campaign
+                    if (!this.interstitial && !this.skipCache && this.videoConfig
                             .isAllowedType(4)) {
                         this.loadAd(false);
                     }
@@ -880,7 +880,7 @@ public class RewardVideoManager {
                 // an expired cache triggers a background reload
                 if (bAvaiableVideoUnit) {
                     boolean isCacheExpired = videoUnit.isExpired();
-                    if (isCacheExpired && !isDevCall && !this.skipCache && this.campaign
+                    if (isCacheExpired && !isDevCall && !this.skipCache && this.videoConfig
                             .isAllowedType(1)) {
                         this.requestAd(false, R.drawable.GcHWUuRb);
                     }
@@ -933,7 +933,7 @@ public class RewardVideoManager {
                 if (this.listener != null) {
                     this.listener.onShowFail(R.attr.hYjcNl);
                 }
-                if (!this.skipCache && this.campaign
+                if (!this.skipCache && this.videoConfig
                         .isAllowedType(4)) {
                     this.loadFromQueue(this.retryQueue, false, R.drawable.GcHWUuRb);
                 }
@@ -962,17 +962,17 @@ public class RewardVideoManager {
     }
 
     /**
-     * If campaign is still null after the lookup, the exception is caught. Any failure counts as
+     * If videoConfig is still null after the lookup, the exception is caught. Any failure counts as
      * not capped.
      */
     private boolean isFrequencyLimited() {
         try {
-            final ImpressionCounterDao adDao = ImpressionCounterDao.getInstance(this.config);
-            if (this.campaign == null) {
-                this.campaign = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), this.unitId);
+            final ImpressionCounterDao adDao = ImpressionCounterDao.getInstance(this.dbHelper);
+            if (this.videoConfig == null) {
+                this.videoConfig = StrategyManager.getInstance().getRule(SdkController.getInstance().getAppId(), this.unitId);
             }
             // The value from getMutedAudio is the cap argument passed to isFrequencyCapped.
-            int freqUnit = this.campaign.getMutedAudio();
+            int freqUnit = this.videoConfig.getMutedAudio();
             if (adDao != null && adDao.isFrequencyCapped(this.unitId, freqUnit)) {
                 return true;
             }
