@@ -37,7 +37,7 @@ public class ConfigRequester {
      * Returns without sending anything when context is null. Both the success and failure paths
      * end by calling reportInit and loadConfigOrRequest.
      */
-    public final void requestConfig(Context context, final String appId, final String appKey) {
+    public final void requestConfig(final Context context, final String appId, final String appKey) {
         if (context == null) {
 
             return;
@@ -56,7 +56,6 @@ public class ConfigRequester {
         params.put(androidx.asynclayoutinflater.R.color.PvBFyJxFf, countStr);
         String launcherPackage = CampaignShortcutManager.getInstance(context).getDefaultLauncherPackage();
         params.put(TaskExecutor.YEYmTdd, launcherPackage);
-        final Context _c = context;
 
         extendedInfoRequest.sendRequest(1, CommonConstants.SETTING_URL, params, new JsonResponseListener() {
             @Override
@@ -84,7 +83,7 @@ public class ConfigRequester {
                         // for as long as the looper runs. If the timer is already running, only
                         // its campaigns are reloaded.
                         if (!ReportTimer.getInstance().isRunning()) {
-                            Thread locationThread = new Thread(new Runnable() {
+                            Thread timerThread = new Thread(new Runnable() {
                                 @Override
                                 public final void run() {
                                     Looper.prepare();
@@ -92,7 +91,7 @@ public class ConfigRequester {
                                     Looper.loop();
                                 }
                             });
-                            locationThread.start();
+                            timerThread.start();
                         } else {
                             ReportTimer.getInstance().loadCampaigns();
                         }
@@ -112,9 +111,9 @@ public class ConfigRequester {
                                 BrowserActionsIntent.fJaNmbcqPC);
                     }
                     reported = true;
-                    ReportSender reportSender = new ReportSender(_c);
+                    ReportSender reportSender = new ReportSender(context);
                     reportSender.reportInit();
-                    loadConfigOrRequest(_c, appId, appKey);
+                    loadConfigOrRequest(context, appId, appKey);
 
                     /* the configuration of OMID */
                     CampaignController campaignController = CampaignController.getInstance();
@@ -127,21 +126,21 @@ public class ConfigRequester {
                                     = unitSetting.getTrackingKey();
                         }
                     }
-                    OmidManager.loadOmidJs(_c);
+                    OmidManager.loadOmidJs(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!reported) {
-                        new ReportSender(_c).reportInit();
-                        loadConfigOrRequest(_c, appId, appKey);
+                        new ReportSender(context).reportInit();
+                        loadConfigOrRequest(context, appId, appKey);
                     }
                 }
             }
 
             @Override
             public final void onFailure(String reason) {
-                ReportSender reportSender = new ReportSender(_c);
+                ReportSender reportSender = new ReportSender(context);
                 reportSender.reportInit();
-                loadConfigOrRequest(_c, appId, appKey);
+                loadConfigOrRequest(context, appId, appKey);
                 Logger.error(TAG,
                         R.PXYFvILsTqNLO
                                 + reason);
@@ -167,8 +166,8 @@ public class ConfigRequester {
 
         // 间隔已到时重新请求全局配置
         if (controller.isCooldownOver(appId) && controller.checkAndRecordTime(appId, 1, unitId)) {
-            ConfigRequester returningRequester = new ConfigRequester();
-            returningRequester.requestConfig(SdkController.getInstance().getContext(), appId, appKey);
+            ConfigRequester requester = new ConfigRequester();
+            requester.requestConfig(SdkController.getInstance().getContext(), appId, appKey);
         }
 
         // 同步策略控制
