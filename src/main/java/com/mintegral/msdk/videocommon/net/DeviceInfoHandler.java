@@ -31,24 +31,18 @@ public final class DeviceInfoHandler extends RequestSender {
      * are silently left out.
      */
     @Override
-    public final void addDefaultParams(String str, RequestParams requestParams) {
+    public final void addDefaultParams(String url, RequestParams requestParams) {
         // The same suffix is appended to the numeric values below so that they are sent as
         // strings.
         String suffix = R.drawable.GcHWUuRb;
         try {
-            super.addDefaultParams(str, requestParams);
+            super.addDefaultParams(url, requestParams);
             requestParams.put(R.layout.sjmZpRRywwHZSNu, R.dimen.vpNatRGUQYTpuSX);
             requestParams.put(androidx.browser.R.integer.GaE, Build.VERSION.RELEASE);
             requestParams.put(BrowserActionsFallbackMenuView.SGSJJs, DeviceUtils.getPackageName(this.appContext));
             requestParams.put(androidx.browser.R.bvy, DeviceUtils.getVersionName(this.appContext));
-            StringBuilder sb = new StringBuilder();
-            sb.append(DeviceUtils.getVersionCode(this.appContext));
-            sb.append(suffix);
-            requestParams.put(SafeIterableMap.bixSkdI, sb.toString());
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(DeviceUtils.getOrientation(this.appContext));
-            sb2.append(suffix);
-            requestParams.put(SafeIterableMap.StJAHc, sb2.toString());
+            requestParams.put(SafeIterableMap.bixSkdI, DeviceUtils.getVersionCode(this.appContext) + suffix);
+            requestParams.put(SafeIterableMap.StJAHc, DeviceUtils.getOrientation(this.appContext) + suffix);
             requestParams.put(CustomTabsClient.lsoHzPDdytHv, DeviceUtils.getModel());
             requestParams.put(BrowserActionsIntent.Builder.NiJ, DeviceUtils.getBrand());
             requestParams.put(androidx.browser.R.color.zcyFIlCpZHaC, DeviceUtils.getAdvertisingId());
@@ -56,25 +50,15 @@ public final class DeviceInfoHandler extends RequestSender {
             requestParams.put(androidx.browser.R.id.bgnE, DeviceUtils.getMcc(this.appContext));
             // Network type is read once so the code and its name describe the same value.
             int networkType = DeviceUtils.getNetworkType(this.appContext);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(networkType);
-            sb3.append(suffix);
-            requestParams.put(androidx.browser.R.id.KAapYPUY, sb3.toString());
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(DeviceUtils.getNetworkTypeName(this.appContext, networkType));
-            sb4.append(suffix);
-            requestParams.put(androidx.arch.core.R.xHVIPEKxOMWl, sb4.toString());
+            requestParams.put(androidx.browser.R.id.KAapYPUY, networkType + suffix);
+            requestParams.put(androidx.arch.core.R.xHVIPEKxOMWl, DeviceUtils.getNetworkTypeName(this.appContext, networkType) + suffix);
             requestParams.put(androidx.browser.R.layout.aStOxVnppFFr, DeviceUtils.getLanguage(this.appContext));
             requestParams.put(Field.avI, DeviceUtils.getTimeZone());
             requestParams.put(SafeIterableMap.EJkXklgCRL, DeviceUtils.getUserAgent());
             requestParams.put(BrowserActionItem.FENJSjvbFjPosg, R.id.gyLukqi);
             requestParams.put(R.nVgP, DeviceUtils.getGpVersion(this.appContext));
             // Screen size is sent as width, separator, height in one value.
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append(DeviceUtils.getScreenWidth(this.appContext));
-            sb5.append(TaskExecutor.wBbgTxWSz);
-            sb5.append(DeviceUtils.getScreenHeight(this.appContext));
-            requestParams.put(androidx.browser.R.dimen.PBGBeIHnn, sb5.toString());
+            requestParams.put(androidx.browser.R.dimen.PBGBeIHnn, DeviceUtils.getScreenWidth(this.appContext) + TaskExecutor.wBbgTxWSz + DeviceUtils.getScreenHeight(this.appContext));
             // The SDK version is added after the minimal shared parameters.
             ParamsFiller.addMinimalParams(requestParams);
             requestParams.put(BrowserActionItem.goREHlMrvjxr, CommonConstants.SDK_VERSION);
