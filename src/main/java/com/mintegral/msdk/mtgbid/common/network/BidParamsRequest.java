@@ -32,10 +32,10 @@ public final class BidParamsRequest extends RequestSender {
 	}
 
 	@Override
-	public final void addDefaultParams(String unitId, RequestParams params) {
+	public final void addDefaultParams(String url, RequestParams params) {
 		// Appended to numbers to make them strings, and also sent on its own below.
 		String suffix = R.drawable.GcHWUuRb;
-		super.addDefaultParams(unitId, params);
+		super.addDefaultParams(url, params);
 		// Settings are looked up by app key. The default setting replaces a missing one, so the
 		// checks below never see null.
 		AdSettings setting = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppKey());
@@ -50,8 +50,8 @@ public final class BidParamsRequest extends RequestSender {
 		params.put(BrowserActionsFallbackMenuView.SGSJJs, model);
 		String brand = DeviceUtils.getBrand(this.appContext);
 		params.put(androidx.browser.R.bvy, brand);
-		int w = DeviceUtils.getDisplayWidth(this.appContext);
-		String widthText = w + suffix;
+		int width = DeviceUtils.getDisplayWidth(this.appContext);
+		String widthText = width + suffix;
 		params.put(SafeIterableMap.bixSkdI, widthText);
 		String heightText = DeviceUtils.getDisplayHeight(this.appContext) + suffix;
 		params.put(SafeIterableMap.StJAHc, heightText);
