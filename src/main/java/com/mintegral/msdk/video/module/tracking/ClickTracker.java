@@ -23,7 +23,6 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -78,29 +77,29 @@ public final class ClickTracker {
      * The fire*Tracking methods below each send one URL group from the native video tracking. They
      * skip silently when the campaign, its tracking or that group is null.
      */
-    public static void fireLandingTracking(Context context, CampaignEx ca) {
-        if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking().getLandingUrls
+    public static void fireLandingTracking(Context context, CampaignEx campaign) {
+        if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking().getLandingUrls
                 () != null) {
-            ClickHandler.sendTrackingUrls(context, ca, ca.getCampaignUnitId(), ca.getNativeVideoTracking().getLandingUrls(),
+            ClickHandler.sendTrackingUrls(context, campaign, campaign.getCampaignUnitId(), campaign.getNativeVideoTracking().getLandingUrls(),
                     false, false);
         }
     }
 
-    public static void fireClickTracking(Context context, CampaignEx ca) {
-        if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking().getClickUrls
+    public static void fireClickTracking(Context context, CampaignEx campaign) {
+        if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking().getClickUrls
                 () != null) {
-            ClickHandler.sendTrackingUrls(context, ca, ca.getCampaignUnitId(), ca.getNativeVideoTracking().getClickUrls(),
+            ClickHandler.sendTrackingUrls(context, campaign, campaign.getCampaignUnitId(), campaign.getNativeVideoTracking().getClickUrls(),
                     false, false);
         }
     }
 
-    public static void fireImpressionTracking(Context context, CampaignEx ca) {
+    public static void fireImpressionTracking(Context context, CampaignEx campaign) {
 
-        if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking().getImpressionUrls
+        if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking().getImpressionUrls
                 () != null) {
             ClickHandler.sendTrackingUrls(
-                    context, ca, ca.getCampaignUnitId(),
-                    ca.getNativeVideoTracking().getImpressionUrls(), false, false);
+                    context, campaign, campaign.getCampaignUnitId(),
+                    campaign.getNativeVideoTracking().getImpressionUrls(), false, false);
         }
     }
 
@@ -108,13 +107,13 @@ public final class ClickTracker {
      * Sends the once URLs at most once until reset(). The flag is set only after a send, so a call
      * with a null campaign or missing group leaves it clear and a later call can still send.
      */
-    public static void fireOnceTracking(Context context, CampaignEx ca) {
+    public static void fireOnceTracking(Context context, CampaignEx campaign) {
         if (!sent) {
-            if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking()
+            if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking()
                     .getOnceUrls() != null) {
                 ClickHandler.sendTrackingUrls(
-                        context, ca, ca.getCampaignUnitId(),
-                        ca.getNativeVideoTracking().getOnceUrls(), false, false);
+                        context, campaign, campaign.getCampaignUnitId(),
+                        campaign.getNativeVideoTracking().getOnceUrls(), false, false);
                 sent = true;
             }
         }
@@ -126,73 +125,69 @@ public final class ClickTracker {
      * is logged and swallowed. Unlike the plain groups, these are sent with the last flag set to
      * true.
      */
-    public static void fireIndexedTracking(Context context, CampaignEx ca, int index) {
+    public static void fireIndexedTracking(Context context, CampaignEx campaign, int index) {
         try {
-            if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking()
+            if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking()
                     .getIndexedUrls() != null) {
-                String[] originUr = ca.getNativeVideoTracking().getIndexedUrls();
-                String[] ur = new String[originUr.length];
-                for (int i = 0; i < originUr.length; i++) {
-                    String t = originUr[i];
-                    JSONObject jo = new JSONObject();
-                    jo.put(androidx.browser.R.id.ektno, index);
-                    String f = jo.toString();
-                    t = t + androidx.browser.R.dimen.RmlZIhCLfhBSh + URLEncoder.encode(CodecUtils.encode(f));
-                    ur[i] = t;
+                String[] indexedUrls = campaign.getNativeVideoTracking().getIndexedUrls();
+                String[] urls = new String[indexedUrls.length];
+                for (int i = 0; i < indexedUrls.length; i++) {
+                    JSONObject indexJson = new JSONObject();
+                    indexJson.put(androidx.browser.R.id.ektno, index);
+                    urls[i] = indexedUrls[i] + androidx.browser.R.dimen.RmlZIhCLfhBSh
+                            + URLEncoder.encode(CodecUtils.encode(indexJson.toString()));
                 }
                 ClickHandler.sendTrackingUrls(
-                        context, ca, ca.getCampaignUnitId(), ur, false, true);
+                        context, campaign, campaign.getCampaignUnitId(), urls, false, true);
             }
         } catch (Throwable t) {
             Logger.d(R.drawable.GcHWUuRb, R.layout.KzwUflYIWEuPpl);
         }
     }
 
-    public static void fireEndTracking(Context context, CampaignEx ca) {
-        if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking()
+    public static void fireEndTracking(Context context, CampaignEx campaign) {
+        if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking()
                 .getEndUrls() != null) {
             ClickHandler.sendTrackingUrls(
-                    context, ca, ca.getCampaignUnitId(),
-                    ca.getNativeVideoTracking().getEndUrls(), false, false);
+                    context, campaign, campaign.getCampaignUnitId(),
+                    campaign.getNativeVideoTracking().getEndUrls(), false, false);
         }
     }
 
-    public static void fireCloseTracking(Context context, CampaignEx ca) {
-        if (ca != null && ca.getNativeVideoTracking() != null && ca.getNativeVideoTracking()
+    public static void fireCloseTracking(Context context, CampaignEx campaign) {
+        if (campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking()
                 .getCloseUrls() != null) {
             ClickHandler.sendTrackingUrls(
-                    context, ca, ca.getCampaignUnitId(),
-                    ca.getNativeVideoTracking().getCloseUrls(), false, false);
+                    context, campaign, campaign.getCampaignUnitId(),
+                    campaign.getNativeVideoTracking().getCloseUrls(), false, false);
         }
     }
 
     /**
      * A total of zero is skipped so the percentage never divides by zero.
      */
-    public static void fireProgressTracking(Context context, CampaignEx ca, int alTime,
-                                            int allTime) {
-        if (allTime != 0) {
-            if (context != null && ca != null) {
+    public static void fireProgressTracking(Context context, CampaignEx campaign, int position,
+                                            int duration) {
+        if (duration != 0) {
+            if (context != null && campaign != null) {
                 try {
-                    List<Map<Integer, String>> pp = ca.getNativeVideoTracking().getProgressUrls();
+                    List<Map<Integer, String>> progressUrls = campaign.getNativeVideoTracking().getProgressUrls();
                     // Played percentage; every entry at or below it is sent once and removed
-                    int progress = ((alTime + 1) * 100) / allTime;
-                    if (pp != null) {
-                        for (int i = 0; i < pp.size(); i++) {
-                            Map<Integer, String> pm = pp.get(i);
-                            if (pm != null && pm.size() > 0) {
-                                Set entrySet = pm.entrySet();
-                                Iterator iter = entrySet.iterator();
+                    int progress = ((position + 1) * 100) / duration;
+                    if (progressUrls != null) {
+                        for (int i = 0; i < progressUrls.size(); i++) {
+                            Map<Integer, String> urlsByPercent = progressUrls.get(i);
+                            if (urlsByPercent != null && urlsByPercent.size() > 0) {
+                                Iterator<Map.Entry<Integer, String>> iter = urlsByPercent.entrySet().iterator();
                                 while (iter.hasNext()) {
-                                    Map.Entry entry = (Map.Entry) iter.next();
-                                    int key = (int) entry.getKey();
-                                    String url = (String) entry.getValue();
+                                    Map.Entry<Integer, String> entry = iter.next();
+                                    int key = entry.getKey();
+                                    String url = entry.getValue();
 
                                     if (key <= progress && !TextUtils.isEmpty(url)) {
-                                        String[] urls = new String[1];
-                                        urls[0] = url;
+                                        String[] urls = new String[]{url};
                                         ClickHandler.sendTrackingUrls(
-                                                context, ca, ca.getCampaignUnitId(), urls, false,
+                                                context, campaign, campaign.getCampaignUnitId(), urls, false,
                                                 true);
                                         // Removing each sent entry from its map keeps later
                                         // calls from sending it again.
@@ -213,18 +208,17 @@ public final class ClickTracker {
      * Sends only URLs whose key equals time exactly, not keys below it. Each sent entry is removed
      * from the caller's map so it fires once. The SDK context is used, not one passed in.
      */
-    public static void fireProgressMap(CampaignEx ca, Map<Integer, String> map, String
+    public static void fireProgressMap(CampaignEx campaign, Map<Integer, String> map, String
             campaignUnitId, int time) {
         try {
-            if (ca != null && map != null && map.size() > 0) {
-                Set entrySet = map.entrySet();
-                Iterator iter = entrySet.iterator();
+            if (campaign != null && map != null && map.size() > 0) {
+                Iterator<Map.Entry<Integer, String>> iter = map.entrySet().iterator();
                 while (iter.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iter.next();
-                    Integer key = (Integer) entry.getKey();
-                    String url = (String) entry.getValue();
+                    Map.Entry<Integer, String> entry = iter.next();
+                    Integer key = entry.getKey();
+                    String url = entry.getValue();
                     if (time == key && !TextUtils.isEmpty(url)) {
-                        ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), ca, campaignUnitId,
+                        ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), campaign, campaignUnitId,
                                 url, false, false);
                         iter.remove();
                     }
@@ -239,12 +233,12 @@ public final class ClickTracker {
      * Sends every non-empty ad URL. The list is not changed, so calling again sends the same URLs
      * again.
      */
-    public static void fireAdUrls(CampaignEx ca, String campaignUnitId) {
+    public static void fireAdUrls(CampaignEx campaign, String campaignUnitId) {
         try {
-            if (ca != null && ca.getAdUrlList() != null && ca.getAdUrlList().size() > 0) {
-                for (String url : ca.getAdUrlList()) {
+            if (campaign != null && campaign.getAdUrlList() != null && campaign.getAdUrlList().size() > 0) {
+                for (String url : campaign.getAdUrlList()) {
                     if (!TextUtils.isEmpty(url)) {
-                        ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), ca, campaignUnitId, url,
+                        ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), campaign, campaignUnitId, url,
                                 false, false);
                     }
                 }
@@ -259,10 +253,10 @@ public final class ClickTracker {
      * and count, the unit id, the request id and the device defaults, then sends it as a tracking
      * URL. Any Throwable is logged, not rethrown.
      */
-    public static void sendEndCardReport(CampaignEx ca, ChannelTarget channelTarget,
+    public static void sendEndCardReport(CampaignEx campaign, ChannelTarget channelTarget,
                                          String campaignUnitId, String pkg) {
         try {
-            if (ca != null) {
+            if (campaign != null) {
                 DeviceInfoRequest deviceInfoRequest = new DeviceInfoRequest(SdkController.getInstance()
                         .getContext());
                 RequestParams requestParams = new RequestParams();
@@ -272,12 +266,12 @@ public final class ClickTracker {
                 requestParams.put(BrowserActionsIntent.Builder.CrNKpZabLwdI, channelTarget.getCount() + R.drawable
                         .GcHWUuRb);
                 requestParams.put(androidx.browser.R.fDwLJxyKlt, campaignUnitId);
-                requestParams.put(R.string.HvTtrWspbL, ca.getRequestIdNotice());
+                requestParams.put(R.string.HvTtrWspbL, campaign.getRequestIdNotice());
 
                 // Device defaults are added after the report's own fields, into the same params
                 // object.
                 deviceInfoRequest.addDefaultParams(R.drawable.GcHWUuRb, requestParams);
-                String url = ca.getHost() + R.integer
+                String url = campaign.getHost() + R.integer
                         .BiAaEufLWwdg;
                 String p1 = androidx.browser.R.HCHOuQ;
                 String p2 = R.xWJylwzcXFcKz;
@@ -295,7 +289,7 @@ public final class ClickTracker {
                     url = R.drawable.GcHWUuRb;
                 }
                 Logger.d(R.mXKpn, androidx.browser.R.MxUjxQALYnTgVdK + url);
-                ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), ca, ca.getCampaignUnitId(), url,
+                ClickHandler.sendTrackingUrl(SdkController.getInstance().getContext(), campaign, campaign.getCampaignUnitId(), url,
                         false, false);
             }
         } catch (Throwable e) {
