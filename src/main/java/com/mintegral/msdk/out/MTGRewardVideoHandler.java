@@ -23,7 +23,7 @@ public class MTGRewardVideoHandler {
     MTGRewardVideoHandler(String unitId, boolean bid) {
         manager.init(unitId);
         manager.setInterstitial(false);
-        manager.setSkipCache(bid);
+        manager.setBid(bid);
     }
 
     public void setRewardVideoListener(final RewardVideoListener listener) {

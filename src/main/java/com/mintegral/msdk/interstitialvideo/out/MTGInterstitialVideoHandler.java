@@ -19,7 +19,7 @@ public class MTGInterstitialVideoHandler {
     MTGInterstitialVideoHandler(String unitId, boolean bid) {
         manager.init(unitId);
         manager.setInterstitial(true);
-        manager.setSkipCache(bid);
+        manager.setBid(bid);
     }
 
     public void setInterstitialVideoListener(final InterstitialVideoListener listener) {

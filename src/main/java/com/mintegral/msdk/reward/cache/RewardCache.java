@@ -26,7 +26,7 @@ import java.util.List;
  * The campaigns of one unit: startLoad asks the server for them (a bid load sends its bid data as
  * the user), CacheCampaignsTask stores them and hands them to handleAds, which downloads their
  * videos. A campaign is ready once its video is on disk; the state lives in DownloadCenter, so any
- * RewardCache of the unit sees it. A cache that skips the cache (bid) sees bid campaigns only.
+ * RewardCache of the unit sees it. A bid cache sees bid campaigns only.
  */
 public class RewardCache implements RewardAdapter {
 
@@ -35,7 +35,7 @@ public class RewardCache implements RewardAdapter {
     final Context context;
     final String unitId;
     private boolean interstitial = false;
-    private boolean skipCache = false;
+    private boolean bid = false;
     private int mode;
     private volatile RewardLoadListener loadListener;
     private boolean loaded = false;
@@ -54,8 +54,8 @@ public class RewardCache implements RewardAdapter {
         this.interstitial = interstitial;
     }
 
-    public final void setSkipCache(boolean skipCache) {
-        this.skipCache = skipCache;
+    public final void setBid(boolean bid) {
+        this.bid = bid;
     }
 
     public final void setMode(int mode) {
@@ -85,8 +85,8 @@ public class RewardCache implements RewardAdapter {
         RequestParams params = new RequestParams();
         params.put(androidx.browser.R.fDwLJxyKlt, unitId);
         params.put(BrowserActionItem.stringField1, String.valueOf(interstitial ? 287 : 94));
-        final boolean bid = skipCache && !TextUtils.isEmpty(user);
-        if (bid) {
+        final boolean bidLoad = bid && !TextUtils.isEmpty(user);
+        if (bidLoad) {
             params.put(androidx.asynclayoutinflater.R.dimen.RSjwwXPYo, user);
         }
         new DeviceParamsRequest(context).sendRequest(1, CommonConstants.CAMPAIGN_URL, params, new CampaignResponseHandler() {
@@ -95,8 +95,8 @@ public class RewardCache implements RewardAdapter {
                 List<CampaignEx> ads = campaignUnit.getAds();
                 for (CampaignEx campaign : ads) {
                     campaign.setCampaignUnitId(unitId);
-                    campaign.setIsBidCampaign(bid);
-                    campaign.setBidToken(bid ? user : null);
+                    campaign.setIsBidCampaign(bidLoad);
+                    campaign.setBidToken(bidLoad ? user : null);
                 }
                 RewardLoadListener listener = loadListener;
                 if (listener != null) {
@@ -154,7 +154,7 @@ public class RewardCache implements RewardAdapter {
 
     private DownloadConfig getReadyTask() {
         for (DownloadConfig task : DownloadCenter.getInstance().getTasks(unitId)) {
-            if (task.isReady() && task.getCampaign().isBidCampaign() == skipCache) {
+            if (task.isReady() && task.getCampaign().isBidCampaign() == bid) {
                 return task;
             }
         }
@@ -200,7 +200,7 @@ public class RewardCache implements RewardAdapter {
         intent.putExtra(BrowserActionItem.stringField4, requestId);
         intent.putExtra(BrowserActionItem.stringField5, mode);
         intent.putExtra(BrowserActionItem.stringField6, interstitial);
-        intent.putExtra(BrowserActionItem.stringField7, skipCache);
+        intent.putExtra(BrowserActionItem.stringField7, bid);
         context.startActivity(intent);
     }
 }

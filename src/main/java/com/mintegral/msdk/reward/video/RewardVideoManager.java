@@ -284,9 +284,9 @@ public class RewardVideoManager {
                 if (this.mRewardVideoManager.listener != null) {
                     this.mRewardVideoManager.listener.onShowFail(message);
                 }
-                // After a show failure, a background load refills the cache unless skipCache or
+                // After a show failure, a background load refills the cache unless bid or
                 // interstitial is set, or the rule disallows type 4.
-                if (!mRewardVideoManager.skipCache && !mRewardVideoManager.interstitial &&
+                if (!mRewardVideoManager.bid && !mRewardVideoManager.interstitial &&
                     mRewardVideoManager.videoConfig.isAllowedType(4)) {
                     this.mRewardVideoManager.loadAd(false);
                 }
@@ -320,10 +320,10 @@ public class RewardVideoManager {
 
         @Override
         public final void onVideoStart(String unitId) {
-            // Starts refilling the cache as soon as playback begins, under the same skipCache and
+            // Starts refilling the cache as soon as playback begins, under the same bid and
             // interstitial rules, with type 2.
             if (mRewardVideoManager != null
-                && !mRewardVideoManager.skipCache
+                && !mRewardVideoManager.bid
                 && !mRewardVideoManager.interstitial
                 && mRewardVideoManager.videoConfig.isAllowedType(2)) {
                 mRewardVideoManager.loadAd(false);
@@ -360,7 +360,7 @@ public class RewardVideoManager {
     private int     pendingCount = 0;
     private int     mode         = 2;
     private boolean interstitial = false;
-    private boolean skipCache    = false;
+    private boolean bid          = false;
     private SdkDatabaseHelper  dbHelper         = null;
     /**
      * Bound to the main looper, so listener callbacks run on the main thread. It also hosts the
@@ -418,7 +418,7 @@ public class RewardVideoManager {
                         } else {
                             errorMessage = R.drawable.GcHWUuRb;
                         }
-                        RewardReporter.reportTrackingEvent(context, errorMessage, unitId, skipCache);
+                        RewardReporter.reportTrackingEvent(context, errorMessage, unitId, bid);
                         listener.onVideoLoadFail(errorMessage);
                     }
                     break;
@@ -434,8 +434,8 @@ public class RewardVideoManager {
         this.interstitial = interstitial;
     }
 
-    public final void setSkipCache(final boolean bSkip) {
-        this.skipCache = bSkip;
+    public final void setBid(final boolean bid) {
+        this.bid = bid;
     }
 
     public final void setMode(final int mode) {
@@ -569,10 +569,10 @@ public class RewardVideoManager {
                     OfferPreloadScheduler.getInstance().addPendingOffer(unitId);
                 }
             }
-            // With skipCache and an empty user, failure is posted as message 16 straight to the
+            // With bid and an empty user, failure is posted as message 16 straight to the
             // handler. This bypasses the notifier, so the listener hears it whether or not bDev is
             // set or a load is pending.
-            if (skipCache && TextUtils.isEmpty(user)) {
+            if (bid && TextUtils.isEmpty(user)) {
                 Message msg = null;
                 if (mainHandler != null) {
                     msg = Message.obtain();
@@ -586,7 +586,7 @@ public class RewardVideoManager {
             // synchronously.
             if (SdkController.getInstance().getAppKey() == null) {
                 if (this.listener != null && bDev) {
-                    RewardReporter.reportTrackingEvent(this.context, defaultErrorMsg, unitId, skipCache);
+                    RewardReporter.reportTrackingEvent(this.context, defaultErrorMsg, unitId, bid);
                     this.listener.onVideoLoadFail(defaultErrorMsg);
                 }
                 return;
@@ -647,7 +647,7 @@ public class RewardVideoManager {
                 if (isDevCall) {
                     String errorMsg = R.color.PLteV;
                     this.listener.onVideoLoadFail(errorMsg);
-                    RewardReporter.reportTrackingEvent(this.context, errorMsg, this.unitId, this.skipCache);
+                    RewardReporter.reportTrackingEvent(this.context, errorMsg, this.unitId, this.bid);
                     this.notifier.state = 1;
                 }
                 return;
@@ -660,7 +660,7 @@ public class RewardVideoManager {
             if (this.notifier != null) {
                 this.notifier.sendLoadSuccess(this.unitId);
                 this.notifier.sendVideoLoadSuccess(this.unitId);
-                if (skipCache) {
+                if (bid) {
                     return;
                 }
                 // The refill load goes on as a background call, so its own result does not reach
@@ -674,7 +674,7 @@ public class RewardVideoManager {
             if (this.notifier != null) {
                 this.notifier.sendLoadFail(R.attr.hYjcNl);
             }
-            if (!this.skipCache && this.videoConfig.isAllowedType(3)) {
+            if (!this.bid && this.videoConfig.isAllowedType(3)) {
                 this.loadFromQueue(this.retryQueue, false, R.drawable.GcHWUuRb);
             }
             return;
@@ -776,7 +776,7 @@ public class RewardVideoManager {
         if (this.rewardCache == null || !this.unitId.equals(this.rewardCache.getUnitId())) {
             this.rewardCache = new RewardCache(this.context, this.unitId);
             this.rewardCache.setInterstitial(this.interstitial);
-            this.rewardCache.setSkipCache(this.skipCache);
+            this.rewardCache.setBid(this.bid);
         }
         this.rewardCache.setMode(this.mode);
         this.rewardCache.load();
@@ -824,7 +824,7 @@ public class RewardVideoManager {
             }
             RewardCache cache = new RewardCache(this.context, this.unitId);
             cache.setInterstitial(this.interstitial);
-            cache.setSkipCache(skipCache);
+            cache.setBid(bid);
             // The stored count is kept in showCount so recordShow can write it back incremented.
             if (SharedPrefUtil.get(this.context, this.keyPrefix + keyInfix + "1", 0) != null) {
                 this.showCount = (Integer) SharedPrefUtil.get(this.context, this.keyPrefix + keyInfix + "1", 0);
@@ -850,7 +850,7 @@ public class RewardVideoManager {
                     if (this.listener != null) {
                         this.listener.onShowFail(androidx.browser.R.style.xqNmxjkeXPHqEx);
                     }
-                    if (!this.interstitial && !this.skipCache && this.videoConfig
+                    if (!this.interstitial && !this.bid && this.videoConfig
                             .isAllowedType(4)) {
                         this.loadAd(false);
                     }
@@ -872,7 +872,7 @@ public class RewardVideoManager {
             if (!this.isFrequencyLimited()) {
                 RewardCache videoUnit = new RewardCache(this.context, this.unitId);
                 videoUnit.setInterstitial(this.interstitial);
-                videoUnit.setSkipCache(this.skipCache);
+                videoUnit.setBid(this.bid);
                 Logger.logDebug(androidx.browser.R.attr.YdXcpZ, R.color.XBzZUaVQ);
                 if (videoUnit.getCampaign() != null) {
                     bAvaiableVideoUnit = true;
@@ -880,7 +880,7 @@ public class RewardVideoManager {
                 // an expired cache triggers a background reload
                 if (bAvaiableVideoUnit) {
                     boolean isCacheExpired = videoUnit.isExpired();
-                    if (isCacheExpired && !isDevCall && !this.skipCache && this.videoConfig
+                    if (isCacheExpired && !isDevCall && !this.bid && this.videoConfig
                             .isAllowedType(1)) {
                         this.requestAd(false, R.drawable.GcHWUuRb);
                     }
@@ -933,7 +933,7 @@ public class RewardVideoManager {
                 if (this.listener != null) {
                     this.listener.onShowFail(R.attr.hYjcNl);
                 }
-                if (!this.skipCache && this.videoConfig
+                if (!this.bid && this.videoConfig
                         .isAllowedType(4)) {
                     this.loadFromQueue(this.retryQueue, false, R.drawable.GcHWUuRb);
                 }

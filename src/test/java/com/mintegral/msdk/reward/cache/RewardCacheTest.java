@@ -30,9 +30,9 @@ public class RewardCacheTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private RewardCache cache(String unitId, boolean skipCache) {
+    private RewardCache cache(String unitId, boolean bid) {
         RewardCache cache = new RewardCache(RuntimeEnvironment.getApplication(), unitId);
-        cache.setSkipCache(skipCache);
+        cache.setBid(bid);
         cache.load();
         cache.setLoadListener(new RewardLoadListener() {
             @Override
