@@ -13,7 +13,7 @@ public interface RewardShowListener {
 
     void onAdClose(boolean isComplete, ChannelTarget target);
 
-    void onAdClicked(boolean isComplete, String type);
+    void onAdClicked(boolean isComplete, String unitId);
 
     boolean isCustomClose();
 

@@ -107,7 +107,7 @@ public class RewardVideoManager {
         }
 
         @Override
-        public final void onLoadSuccess(final String placementId) {
+        public final void onLoadSuccess(final String unitId) {
             if (this.timeoutTask != null) {
                 Logger.logDebug(androidx.browser.R.attr.YdXcpZ, androidx.browser.R.style.XLgnohmgzjWoxC);
                 mainHandler.removeCallbacks(this.timeoutTask);
@@ -253,10 +253,10 @@ public class RewardVideoManager {
         }
 
         @Override
-        public final void onAdClicked(final boolean isComplete, final String type) {
+        public final void onAdClicked(final boolean isComplete, final String unitId) {
             if (this.mRewardVideoManager != null
                 && this.mRewardVideoManager.listener != null) {
-                this.mRewardVideoManager.listener.onVideoAdClicked(isComplete, type);
+                this.mRewardVideoManager.listener.onVideoAdClicked(isComplete, unitId);
             }
         }
 
