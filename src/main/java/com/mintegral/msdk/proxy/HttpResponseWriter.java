@@ -18,28 +18,28 @@ public class HttpResponseWriter extends CachingProxy {
     public static final String TAG = "e";
 
     private CacheProgressListener listener;
-    private final CacheFile cacheSource;
-    private final UrlSource proxyServer;
+    private final CacheFile cacheFile;
+    private final UrlSource source;
     private volatile boolean cancelled = false;
 
-    public HttpResponseWriter(UrlSource proxyServer, CacheFile cache) {
-        super(proxyServer, cache);
-        this.cacheSource = cache;
-        this.proxyServer = proxyServer;
+    public HttpResponseWriter(UrlSource source, CacheFile cacheFile) {
+        super(source, cacheFile);
+        this.cacheFile = cacheFile;
+        this.source = source;
     }
 
     public final void setListener(CacheProgressListener listener) {
         this.listener = listener;
     }
 
-    public final void respond(HttpRangeRequest request, Socket s) throws IOException, ProxyException {
-        OutputStream out = new BufferedOutputStream(s.getOutputStream());
+    public final void respond(HttpRangeRequest request, Socket socket) throws IOException, ProxyException {
+        OutputStream out = new BufferedOutputStream(socket.getOutputStream());
 
-        String mime = proxyServer.getMime();
+        String mime = source.getMime();
         boolean mimeKnown = !TextUtils.isEmpty(mime);
         // A completed cache supplies the length. Otherwise the source's length is used, and a
         // negative value means the length is unknown.
-        long length = cacheSource.isCompleted() ? cacheSource.available() : proxyServer.length();
+        long length = cacheFile.isCompleted() ? cacheFile.available() : source.length();
         boolean lengthKnown = length >= 0;
         // Example: length 1000 with rangeStart 400 gives a content length of 600, and the range
         // format receives 400, 999 and 1000.
@@ -104,7 +104,7 @@ public class HttpResponseWriter extends CachingProxy {
     @Override
     protected final void onCacheProgress(int percentsAvailable) {
         if ( listener != null ) {
-            listener.onCacheAvailable(cacheSource.file, proxyServer.getUrl(), percentsAvailable);
+            listener.onCacheAvailable(cacheFile.file, source.getUrl(), percentsAvailable);
         }
     }
 }
