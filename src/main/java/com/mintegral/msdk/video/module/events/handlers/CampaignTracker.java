@@ -91,14 +91,14 @@ public class CampaignTracker extends LogEventListener {
     public final void reportPlayable() {
         if (valid && campaign != null) {
             int netType = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
-            RecordEntity builder = new RecordEntity(R.color.MlWFrBppVHlzBI, campaign.getId(),
+            RecordEntity record = new RecordEntity(R.color.MlWFrBppVHlzBI, campaign.getId(),
                     campaign.getRequestId(), this.unitId, netType);
             if (campaign.isMraid()) {
-                builder.setType(RecordEntity.TYPE_MRAID);
+                record.setType(RecordEntity.TYPE_MRAID);
             } else {
-                builder.setType(RecordEntity.TYPE_NORMAL);
+                record.setType(RecordEntity.TYPE_NORMAL);
             }
-            TrackingHelper.reportPlayable(builder, SdkController.getInstance().getContext(), this.unitId);
+            TrackingHelper.reportPlayable(record, SdkController.getInstance().getContext(), this.unitId);
         }
     }
 
@@ -109,8 +109,8 @@ public class CampaignTracker extends LogEventListener {
     public final void reportErrorEvent(int type, String msg) {
         if (campaign != null) {
             int netType = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
-            RecordEntity builder = new RecordEntity(androidx.browser.R.id.luYHrYvG, campaign.getId(), campaign.getRequestId(), this.unitId, netType, type, msg);
-            TrackingHelper.reportEnd(builder, SdkController.getInstance().getContext(), this.unitId);
+            RecordEntity record = new RecordEntity(androidx.browser.R.id.luYHrYvG, campaign.getId(), campaign.getRequestId(), this.unitId, netType, type, msg);
+            TrackingHelper.reportEnd(record, SdkController.getInstance().getContext(), this.unitId);
         }
     }
 
@@ -273,8 +273,8 @@ public class CampaignTracker extends LogEventListener {
                     File pathFile = new File(filePath);
                     if (pathFile.exists()
                             && pathFile.isFile()) {
-                        boolean flag = pathFile.delete();
-                        if (flag) {
+                        boolean deleted = pathFile.delete();
+                        if (deleted) {
                             Logger.i(R.id.XTOB, R.color.dZYhdL
                                     + pathFile.getAbsolutePath());
                         }
@@ -295,17 +295,17 @@ public class CampaignTracker extends LogEventListener {
         // inserted.
         try {
             if (valid) {
-                RecordStore2 impl = RecordStore2.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
+                RecordStore2 store = RecordStore2.getInstance(SdkDatabaseHelper.getInstance(SdkController.getInstance().getContext()));
                 RecordEntity entity = null;
                 if (!TextUtils.isEmpty(campaign.getNoticeUrl())) {
-                    int nt = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
-                    entity = new RecordEntity(BrowserActionsIntent.UpoZdRKbqyTKfXc, nt,
-                            campaign.getNoticeUrl(), source, DeviceUtils.getDeviceInfo(SdkController.getInstance().getContext(), nt));
+                    int networkType = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
+                    entity = new RecordEntity(BrowserActionsIntent.UpoZdRKbqyTKfXc, networkType,
+                            campaign.getNoticeUrl(), source, DeviceUtils.getDeviceInfo(SdkController.getInstance().getContext(), networkType));
 
                 } else if (!TextUtils.isEmpty(campaign.getClickURL())) {
-                    int nt = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
-                    entity = new RecordEntity(BrowserActionsIntent.UpoZdRKbqyTKfXc, nt,
-                            campaign.getClickURL(), source, DeviceUtils.getDeviceInfo(SdkController.getInstance().getContext(), nt));
+                    int networkType = DeviceUtils.getNetworkType(SdkController.getInstance().getContext());
+                    entity = new RecordEntity(BrowserActionsIntent.UpoZdRKbqyTKfXc, networkType,
+                            campaign.getClickURL(), source, DeviceUtils.getDeviceInfo(SdkController.getInstance().getContext(), networkType));
                 }
                 if (entity != null) {
                     entity.setCampaignId(campaign.getId());
@@ -313,7 +313,7 @@ public class CampaignTracker extends LogEventListener {
                     entity.setSource(source);
                     entity.setRequestIdNotice(campaign.getRequestIdNotice());
                     entity.setUnitId(unitId);
-                    impl.insert(entity);
+                    store.insert(entity);
                 }
             }
         } catch (Exception e) {
