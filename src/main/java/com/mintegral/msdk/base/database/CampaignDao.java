@@ -51,9 +51,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 		return instance;
 	}
 
-	public synchronized void deleteCampaign(String campaignId, int tab, int type) {
+	public synchronized void deleteCampaign(String unitId, int tab, int type) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(unitId) + R.style.jAz
 					+ R.id.dGfARkx
 					+ R.string.NaLayxnPBVqm + tab + R.style.jAz + androidx.asynclayoutinflater.R.layout.npDhLC
 					+ R.string.NaLayxnPBVqm + type;
@@ -174,9 +174,9 @@ public class CampaignDao extends BaseDao<Campaign> {
 		}
 	}
 
-	public synchronized void deleteByUnitIdAndTag(String campaignId, String tag) {
+	public synchronized void deleteByUnitIdAndTag(String unitId, String tag) {
 		try {
-			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(unitId) + R.style.jAz
 					+ androidx.asynclayoutinflater.R.color.qPVQtx
 					+ R.string.NaLayxnPBVqm + escape(tag);
 			if (getWritableDatabase() == null)
@@ -187,12 +187,12 @@ public class CampaignDao extends BaseDao<Campaign> {
 
 	}
 
-	public synchronized void deleteExpiredByUnitId(String campaignId) {
+	public synchronized void deleteExpiredByUnitId(String unitId) {
 		try {
 			long nowTime = System.currentTimeMillis();
 			long expiredTime = 1000 * (60 * 60 * 24 * 7);
 			long expiredMillis = nowTime - expiredTime;
-			String whereClause = CustomTabsClient.oPSVFfxi + escape(campaignId) + R.style.jAz + androidx.asynclayoutinflater.R.id.zqrbRHUNN + TaskExecutor.EBmemusngfja
+			String whereClause = CustomTabsClient.oPSVFfxi + escape(unitId) + R.style.jAz + androidx.asynclayoutinflater.R.id.zqrbRHUNN + TaskExecutor.EBmemusngfja
 					+ expiredMillis;
 			if (getWritableDatabase() == null)
 				return;
@@ -349,7 +349,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 	}
 
 
-	public synchronized void deleteRecordsOlderThan(long milliseconds, String campaignId) {
+	public synchronized void deleteRecordsOlderThan(long milliseconds, String unitId) {
 		try {
 			long currentTime = System.currentTimeMillis();
 			String whereClause = BrowserActionsIntent.DqqOb + currentTime
@@ -360,7 +360,7 @@ public class CampaignDao extends BaseDao<Campaign> {
 					+ TaskExecutor.EBmemusngfja + (currentTime - milliseconds)
 					+ R.string.uRAgpclhNomu
 					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsIntent.Builder.LKgr;
-			String whereArgs[] = new String[]{campaignId};
+			String whereArgs[] = new String[]{unitId};
 			if (getWritableDatabase() != null) {
 				getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
 			}
@@ -369,13 +369,13 @@ public class CampaignDao extends BaseDao<Campaign> {
 		}
 	}
 
-	public synchronized void deleteRecordsOlderThanByUnit(long milliseconds, String campaignId) {
+	public synchronized void deleteRecordsOlderThanByUnit(long milliseconds, String unitId) {
 		try {
 			long currentTime = System.currentTimeMillis();
 			long cutoffTime = currentTime - milliseconds;
 			String whereClause = androidx.arch.core.R.DcmxqRa + cutoffTime + androidx.arch.core.R.UaKkQQa
 					+ BrowserActionItem.JbhZHIgmvYQIIp + CustomTabsIntent.Builder.LKgr;
-			String whereArgs[] = new String[]{campaignId};
+			String whereArgs[] = new String[]{unitId};
 			if (getWritableDatabase() != null) {
 				getWritableDatabase().delete(R.dimen.JdUhHEtOLADJleO, whereClause, whereArgs);
 			}
