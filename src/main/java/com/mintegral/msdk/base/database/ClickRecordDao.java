@@ -43,7 +43,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
     /**
      * 插入或更新
      */
-    public final synchronized long insert2(CampaignPackageInfo entity) {
+    public final synchronized long insertOrUpdate(CampaignPackageInfo entity) {
         if (entity == null) {
             return 0;
         }
@@ -72,7 +72,7 @@ public class ClickRecordDao extends BaseDao<Campaign> {
     }
 
     /**
-     * Starts the loop on its own thread and returns before any row is written. Each insert2 takes
+     * Starts the loop on its own thread and returns before any row is written. Each insertOrUpdate takes
      * the lock separately, so other calls can run between entries. Null or empty lists are
      * ignored.
      */
@@ -81,8 +81,8 @@ public class ClickRecordDao extends BaseDao<Campaign> {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (CampaignPackageInfo cei : infos) {
-                        insert2(cei);
+                    for (CampaignPackageInfo info : infos) {
+                        insertOrUpdate(info);
                     }
                 }
             }).start();
@@ -125,17 +125,17 @@ public class ClickRecordDao extends BaseDao<Campaign> {
         List<CampaignPackageInfo> infos = null;
         Cursor cursor = null;
         try {
-            String sqlInsertText = TaskExecutor.nQHOg;
-            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
+            String query = TaskExecutor.nQHOg;
+            cursor = getReadableDatabase().rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 infos = new ArrayList<CampaignPackageInfo>();
                 while (cursor.moveToNext()) {
-                    CampaignPackageInfo cei = new CampaignPackageInfo();
-                    cei.setPackageName(cursor.getString(cursor.getColumnIndex(BrowserActionsFallbackMenuView.SGSJJs)));
-                    cei.setStatus(cursor.getInt(cursor.getColumnIndex(R.color.pYWYVntmNRSBcpx)));
-                    cei.setTimestamp(cursor.getLong(cursor.getColumnIndex(CustomTabsCallback.NlsdNlXAwVNtxN)));
-                    cei.setValue(cursor.getString(cursor.getColumnIndex(R.layout.barpEJahcsJpCqT)));
-                    infos.add(cei);
+                    CampaignPackageInfo info = new CampaignPackageInfo();
+                    info.setPackageName(cursor.getString(cursor.getColumnIndex(BrowserActionsFallbackMenuView.SGSJJs)));
+                    info.setStatus(cursor.getInt(cursor.getColumnIndex(R.color.pYWYVntmNRSBcpx)));
+                    info.setTimestamp(cursor.getLong(cursor.getColumnIndex(CustomTabsCallback.NlsdNlXAwVNtxN)));
+                    info.setValue(cursor.getString(cursor.getColumnIndex(R.layout.barpEJahcsJpCqT)));
+                    infos.add(info);
                 }
             }
         } catch (Exception e) {
@@ -154,17 +154,17 @@ public class ClickRecordDao extends BaseDao<Campaign> {
         try {
             // The int limit is appended to the stored query text, so only a number enters the SQL.
             // Like getAll, this returns null when there are no rows.
-            String sqlInsertText = R.layout.ruOXyNmyQhJu + limit;
-            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
+            String query = R.layout.ruOXyNmyQhJu + limit;
+            cursor = getReadableDatabase().rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 infos = new ArrayList<CampaignPackageInfo>();
                 while (cursor.moveToNext()) {
-                    CampaignPackageInfo cei = new CampaignPackageInfo();
-                    cei.setPackageName(cursor.getString(cursor.getColumnIndex(BrowserActionsFallbackMenuView.SGSJJs)));
-                    cei.setStatus(cursor.getInt(cursor.getColumnIndex(R.color.pYWYVntmNRSBcpx)));
-                    cei.setTimestamp(cursor.getLong(cursor.getColumnIndex(CustomTabsCallback.NlsdNlXAwVNtxN)));
-                    cei.setValue(cursor.getString(cursor.getColumnIndex(R.layout.barpEJahcsJpCqT)));
-                    infos.add(cei);
+                    CampaignPackageInfo info = new CampaignPackageInfo();
+                    info.setPackageName(cursor.getString(cursor.getColumnIndex(BrowserActionsFallbackMenuView.SGSJJs)));
+                    info.setStatus(cursor.getInt(cursor.getColumnIndex(R.color.pYWYVntmNRSBcpx)));
+                    info.setTimestamp(cursor.getLong(cursor.getColumnIndex(CustomTabsCallback.NlsdNlXAwVNtxN)));
+                    info.setValue(cursor.getString(cursor.getColumnIndex(R.layout.barpEJahcsJpCqT)));
+                    infos.add(info);
                 }
             }
         } catch (Exception e) {

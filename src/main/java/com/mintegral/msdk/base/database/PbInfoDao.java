@@ -166,8 +166,8 @@ public class PbInfoDao extends BaseDao<Campaign> {
         List<PbEntity> list = null;
         Cursor cursor = null;
         try {
-            String sqlInsertText = androidx.asynclayoutinflater.R.style.BXMKpsiJKZENK;
-            cursor = getReadableDatabase().rawQuery(sqlInsertText, null);
+            String query = androidx.asynclayoutinflater.R.style.BXMKpsiJKZENK;
+            cursor = getReadableDatabase().rawQuery(query, null);
             if (cursor != null && cursor.getCount() > 0) {
                 list = new ArrayList<PbEntity>();
                 while (cursor.moveToNext()) {
