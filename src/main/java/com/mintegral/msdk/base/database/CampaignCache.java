@@ -31,8 +31,8 @@ public class CampaignCache extends BaseDao<Campaign> {
 
     public final synchronized void clearExpired() {
         try {
-            long k = System.currentTimeMillis() - 86400000L;
-            String whereClause = R.attr.JtRXeJZiZFO + k;
+            long cutoff = System.currentTimeMillis() - 86400000L;
+            String whereClause = R.attr.JtRXeJZiZFO + cutoff;
 
             if (getWritableDatabase() != null) {
                 getWritableDatabase().delete(androidx.browser.R.dimen.SyKUaiJThH, whereClause, null);

@@ -27,8 +27,8 @@ public class ExpiredCampaignCache extends BaseDao<Campaign> {
 
     public final synchronized void deleteOlderThan(Long seconds) {
         try {
-            long k = System.currentTimeMillis() - seconds * 1000L;
-            String whereClause = AsyncLayoutInflater.hxMUED + k;
+            long cutoff = System.currentTimeMillis() - seconds * 1000L;
+            String whereClause = AsyncLayoutInflater.hxMUED + cutoff;
 
             if (getWritableDatabase() != null) {
                 getWritableDatabase().delete(R.drawable.qKKKqtqHBMIV, whereClause, null);

@@ -226,8 +226,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
             if ((cursor != null) && (cursor.getCount() > 0) && (cursor.moveToFirst())) {
                 String jsonResult = cursor.getString(cursor.getColumnIndex(androidx.asynclayoutinflater.R.integer.LiDjSObpdKhoZe));
                 if (!TextUtils.isEmpty(jsonResult)) {
-                    CommonJumpLoader.JumpLoaderResult tmpObject = (CommonJumpLoader.JumpLoaderResult) JsonUtils.fromJson(jsonResult);
-                    return tmpObject;
+                    return (CommonJumpLoader.JumpLoaderResult) JsonUtils.fromJson(jsonResult);
                 }
             }
         } catch (Exception e) {
