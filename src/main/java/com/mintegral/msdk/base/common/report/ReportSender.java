@@ -69,9 +69,9 @@ public class ReportSender
   public final void reportWithType(final int paramInt, String paramString)
   {
     HttpClient httpClient = new HttpClient(this.context);
-    String jSONObject = ReportUtils.buildCampaignJson(null, paramInt, CustomTabsIntent.Builder.JJYJ);
+    String campaignJson = ReportUtils.buildCampaignJson(null, paramInt, CustomTabsIntent.Builder.JJYJ);
     Context context = this.context;
-    RequestParams localRequestParams = ReportUtils.createRequest(BrowserActionsIntent.Builder.gcd, jSONObject, context, paramString);
+    RequestParams localRequestParams = ReportUtils.createRequest(BrowserActionsIntent.Builder.gcd, campaignJson, context, paramString);
     httpClient.sendRequest(0,  CommonConstants.REPORT_URL, localRequestParams, new StringRequestCallback() {
       @Override
       public final void onSuccess(String paramString)
@@ -118,14 +118,14 @@ public class ReportSender
           }
         });
       } else if (paramCampaignCacheEntity.getType().equals(BrowserActionsIntent.ekURVyYvyELmXWk)) {
-        HttpClient httpLocalRequestParams = new HttpClient(this.context);
+        HttpClient httpClient = new HttpClient(this.context);
         // With no data there is nothing to send. The method returns before any request, and the
         // entry stays in the cache.
         if (TextUtils.isEmpty(paramCampaignCacheEntity.getData())) {
           return;
         }
         RequestParams params = ReportUtils.buildRequestWithExtra(paramCampaignCacheEntity.getData(), this.context, paramCampaignCacheEntity.getUnitId());
-        httpLocalRequestParams.sendRequest(1, paramCampaignCacheEntity.getUrl(), params, new StringRequestCallback() {
+        httpClient.sendRequest(1, paramCampaignCacheEntity.getUrl(), params, new StringRequestCallback() {
           @Override
           public final void onSuccess(String paramString)
           {
@@ -573,8 +573,8 @@ public class ReportSender
         return;
       }
       HttpClient httpClient = new HttpClient(this.context);
-      String appKey = SdkController.getInstance().getAppId();
-      AdSettings adSettings = CampaignController.getInstance().getAppSettings(appKey);
+      String appId = SdkController.getInstance().getAppId();
+      AdSettings adSettings = CampaignController.getInstance().getAppSettings(appId);
       // Without settings for this app id, the default settings supply the image and interstitial
       // sizes.
       if (adSettings == null)
@@ -584,7 +584,7 @@ public class ReportSender
       int imageSize = adSettings.getImageSize();
       int interstitialSize = adSettings.getInterstitialSize();
       StringBuilder mstr = new StringBuilder(R.integer.UcRIi);
-      mstr.append(appKey);
+      mstr.append(appId);
       mstr.append(tag2);
       mstr.append( R.attr.WEophjCtKuwS);
       mstr.append(tag);
@@ -599,13 +599,13 @@ public class ReportSender
       mstr.append(imageSize);
       // Language goes last and only when non-empty, so its separator is written only when the
       // field exists. Values in this report are appended without URL-encoding.
-      String reason = DeviceUtils.getLanguage();
-      if (!TextUtils.isEmpty(reason))
+      String language = DeviceUtils.getLanguage();
+      if (!TextUtils.isEmpty(language))
       {
         mstr.append(tag2);
         mstr.append(androidx.browser.R.color.zcyFIlCpZHaC);
         mstr.append(tag);
-        mstr.append(reason);
+        mstr.append(language);
       }
       Logger.info(TAG,  R.attr.PcpV + mstr.toString());
       RequestParams httpRequestParams = ReportUtils.buildRequestWithExtra(mstr.toString(), this.context, R.drawable.GcHWUuRb);
@@ -654,8 +654,8 @@ public class ReportSender
       mstr.append(tag2);
       mstr.append( CustomTabsIntent.Builder.bdRlMHsZDOrA);
       mstr.append(tag4);
-      String appKey = SdkController.getInstance().getAppId();
-      mstr.append(URLEncoder.encode(appKey, tag3));
+      String appId = SdkController.getInstance().getAppId();
+      mstr.append(URLEncoder.encode(appId, tag3));
       mstr.append(tag2);
       mstr.append(androidx.browser.R.style.PAt);
       mstr.append(tag4);
