@@ -676,9 +676,9 @@ public class ReportUtils {
         }
     }
 
-    public static void reportCampaignList(Context context, List<CampaignEx> result, String regIds, boolean isTimeout) {
+    public static void reportCampaignList(Context context, List<CampaignEx> result, String appId, boolean isTimeout) {
         try {
-            if (context == null || result == null || result.size() <= 0 || TextUtils.isEmpty(regIds)) {
+            if (context == null || result == null || result.size() <= 0 || TextUtils.isEmpty(appId)) {
                 return;
             }
 
@@ -691,7 +691,7 @@ public class ReportUtils {
 
             buffer.append(TapdaqAdEventHandler.GkrV + DeviceUtils.getOrientation(context) + TDActivityUtil.KUcBVIPgXcEzd);
 
-            buffer.append(TMReachability.JQExsVmVuKm + regIds + TDActivityUtil.KUcBVIPgXcEzd);
+            buffer.append(TMReachability.JQExsVmVuKm + appId + TDActivityUtil.KUcBVIPgXcEzd);
 
             if (result != null && result.size() > 1) {
                 String extra = result.get(0).getRequestId();
@@ -711,7 +711,7 @@ public class ReportUtils {
 
             }
 
-            sendRequest(context, buffer.toString(), regIds);
+            sendRequest(context, buffer.toString(), appId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
