@@ -63,8 +63,8 @@ public final class OmidManager {
             return;
         }
         try {
-            HttpClient ur = new HttpClient(context.getApplicationContext());
-            ur.sendRequest(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringRequestCallback() {
+            HttpClient client = new HttpClient(context.getApplicationContext());
+            client.sendRequest(0, MIntegralConstans.OMID_JS_SERVICE_URL, null, new StringRequestCallback() {
                 @Override
                 public final void onSuccess(final String content) {
                     // The in-memory copy is set before the file write starts, so sessions created
@@ -130,10 +130,10 @@ public final class OmidManager {
     private static List<VerificationScriptResource> parseVerificationScripts(String dataJsonStr, Context context, String mIdfv, String adSource, String extraInfo) {
         List<VerificationScriptResource> verificationScriptResources = new ArrayList<VerificationScriptResource>();
         try {
-            JSONArray jsonObject = new JSONArray(dataJsonStr);
+            JSONArray scripts = new JSONArray(dataJsonStr);
             if (dataJsonStr != null) {
-                for (int i = 0; i < jsonObject.length(); i++) {
-                    JSONObject dataJson = jsonObject.optJSONObject(i);
+                for (int i = 0; i < scripts.length(); i++) {
+                    JSONObject dataJson = scripts.optJSONObject(i);
                     // Absent keys fall back to the same default, so the factory chosen below
                     // depends only on which of these values are non-empty.
                     String vendorKey = dataJson.optString(CustomTabsCallback.zksHR, androidx.asynclayoutinflater.R.drawable.GcHWUuRb);
@@ -178,10 +178,10 @@ public final class OmidManager {
             activateOmid(context);
             // Create an AdSessionContext
             Partner partner = Partner.createPartner(R.attr.jEjU, R.id.gyLukqi);
-            AdSessionContext adx = AdSessionContext.createHtmlAdSessionContext(partner, webView, mIdfv);
+            AdSessionContext sessionContext = AdSessionContext.createHtmlAdSessionContext(partner, webView, mIdfv);
             // Create an AdSession
             AdSessionConfiguration configuration = AdSessionConfiguration.createAdSessionConfiguration(Owner.NATIVE, null, false);
-            session = AdSession.createAdSession(configuration, adx);
+            session = AdSession.createAdSession(configuration, sessionContext);
             Logger.logInfo(R.integer.IpdAdxuYsvqWGf, androidx.browser.R.dimen.SHxBYuphSGnRD);
         } catch (IllegalArgumentException e) {
             Logger.logInfo(R.integer.IpdAdxuYsvqWGf, e.getMessage());
@@ -222,8 +222,8 @@ public final class OmidManager {
             // Parse errors are reported inside parseVerificationScripts and come back as a shorter
             // or empty list, not as an exception here.
             verificationScriptResources = parseVerificationScripts(data, context, mIdfv, adSource, extraInfo);//解析
-            AdSessionContext adx = AdSessionContext.createNativeAdSessionContext(partner, MIntegralConstans.OMID_JS_SERVICE_CONTENT, verificationScriptResources, mIdfv);
-            session = AdSession.createAdSession(configuration, adx);
+            AdSessionContext sessionContext = AdSessionContext.createNativeAdSessionContext(partner, MIntegralConstans.OMID_JS_SERVICE_CONTENT, verificationScriptResources, mIdfv);
+            session = AdSession.createAdSession(configuration, sessionContext);
             Logger.logInfo(R.integer.IpdAdxuYsvqWGf, androidx.browser.R.dimen.SHxBYuphSGnRD);
         } catch (IllegalArgumentException e) {
             Logger.logError(R.integer.IpdAdxuYsvqWGf, e.getMessage());

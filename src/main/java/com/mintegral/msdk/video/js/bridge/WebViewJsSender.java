@@ -35,9 +35,9 @@ public final class WebViewJsSender extends JsLogBridge {
             jsonObject.put(R.color.qMEoEEYwyPMqZv, progress);
 
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            String encodePro = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
+            String payload = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
 
-            WindVaneUtil.getInstance().fireEvent(this.webView, BrowserActionsIntent.MEoUTgxjJ, encodePro);
+            WindVaneUtil.getInstance().fireEvent(this.webView, BrowserActionsIntent.MEoUTgxjJ, payload);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,8 +51,8 @@ public final class WebViewJsSender extends JsLogBridge {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(R.layout.VkeuMYU, eventId);
             jsonObject.put(Field.wGLeiZVlKaX, message);
-            String encodePro = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
-            WindVaneUtil.getInstance().fireEvent(this.webView, androidx.browser.R.nomQ, encodePro);
+            String payload = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
+            WindVaneUtil.getInstance().fireEvent(this.webView, androidx.browser.R.nomQ, payload);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,9 +67,9 @@ public final class WebViewJsSender extends JsLogBridge {
             jsonObject.put(R.drawable.nKz, String.valueOf(videoSize.width));
             jsonObject.put(Field.pWqLmkPTgyARI, String.valueOf(videoSize.height));
 
-            String encodePro = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
+            String payload = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.NO_WRAP);
 
-            WindVaneUtil.getInstance().fireEvent(this.webView, CustomTabsIntent.Builder.ZZdIrdinP, encodePro);
+            WindVaneUtil.getInstance().fireEvent(this.webView, CustomTabsIntent.Builder.ZZdIrdinP, payload);
         } catch (Exception e) {
             e.printStackTrace();
         }
