@@ -14,10 +14,10 @@ public final class ViewEventHandler extends CampaignTracker {
     }
 
     @Override
-    public final void onEvent(int i, Object obj) {
+    public final void onEvent(int action, Object obj) {
         // Fallback error text used when the payload is not a String.
-        String str = R.drawable.GcHWUuRb;
-        switch (i) {
+        String fallbackMessage = R.drawable.GcHWUuRb;
+        switch (action) {
             // An impression sends the impression, then the impression-only URL, then video state
             // 2.
             case 100:
@@ -31,10 +31,10 @@ public final class ViewEventHandler extends CampaignTracker {
             // Actions 118 and 119 report error codes 3 and 4, using the string payload when there
             // is one.
             case 118:
-                reportErrorEvent(3, obj != null && obj instanceof String ? (String) obj : str);
+                reportErrorEvent(3, obj != null && obj instanceof String ? (String) obj : fallbackMessage);
                 break;
             case 119:
-                reportErrorEvent(4, obj != null && obj instanceof String ? (String) obj : str);
+                reportErrorEvent(4, obj != null && obj instanceof String ? (String) obj : fallbackMessage);
                 break;
             case 122:
                 reportPlayable();
@@ -43,6 +43,6 @@ public final class ViewEventHandler extends CampaignTracker {
                 break;
         }
         // The base runs after this class's own handling, for every action.
-        super.onEvent(i, obj);
+        super.onEvent(action, obj);
     }
 }
