@@ -36,45 +36,45 @@ public final class DeviceInfoRequest extends RequestSender {
     }
 
     @Override
-    public final void addDefaultParams(String url, RequestParams rp) {
+    public final void addDefaultParams(String url, RequestParams params) {
         // Base-class defaults go in first, and the device fields are put after them.
-        super.addDefaultParams(url, rp);
+        super.addDefaultParams(url, params);
         Context context = this.appContext;
-        rp.put(R.layout.sjmZpRRywwHZSNu, R.dimen.vpNatRGUQYTpuSX);
-        rp.put(androidx.browser.R.integer.GaE, Build.VERSION.RELEASE);
-        rp.put(BrowserActionsFallbackMenuView.SGSJJs, DeviceUtils.getPackageName(context));
-        rp.put(androidx.browser.R.bvy, DeviceUtils.getLanguage(context));
-        rp.put(SafeIterableMap.bixSkdI, DeviceUtils.getOrientation(context) + R.drawable
+        params.put(R.layout.sjmZpRRywwHZSNu, R.dimen.vpNatRGUQYTpuSX);
+        params.put(androidx.browser.R.integer.GaE, Build.VERSION.RELEASE);
+        params.put(BrowserActionsFallbackMenuView.SGSJJs, DeviceUtils.getPackageName(context));
+        params.put(androidx.browser.R.bvy, DeviceUtils.getLanguage(context));
+        params.put(SafeIterableMap.bixSkdI, DeviceUtils.getOrientation(context) + R.drawable
                 .GcHWUuRb);
-        rp.put(SafeIterableMap.StJAHc, DeviceUtils.getDensityDpi(context) + R.drawable
+        params.put(SafeIterableMap.StJAHc, DeviceUtils.getDensityDpi(context) + R.drawable
                 .GcHWUuRb);
-        rp.put(CustomTabsClient.lsoHzPDdytHv,
+        params.put(CustomTabsClient.lsoHzPDdytHv,
                 DeviceUtils.getModel());
-        rp.put(BrowserActionsIntent.Builder.NiJ, DeviceUtils.getBrand());
-        rp.put(androidx.browser.R.color.zcyFIlCpZHaC, R.drawable.GcHWUuRb);
-        rp.put(CustomTabsClient.eNHhYeybcT, DeviceUtils
+        params.put(BrowserActionsIntent.Builder.NiJ, DeviceUtils.getBrand());
+        params.put(androidx.browser.R.color.zcyFIlCpZHaC, R.drawable.GcHWUuRb);
+        params.put(CustomTabsClient.eNHhYeybcT, DeviceUtils
                 .getTimeZone());
-        rp.put(R.dimen.eGm, DeviceUtils.getOperator(context));
-        rp.put(androidx.browser.R.id.bgnE, DeviceUtils.getCountryCode(context));
+        params.put(R.dimen.eGm, DeviceUtils.getOperator(context));
+        params.put(androidx.browser.R.id.bgnE, DeviceUtils.getCountryCode(context));
         // The network type is read once, so the numeric field and the name looked up from it
         // always agree.
-        int nt = DeviceUtils.getNetworkType(context);
-        rp.put(androidx.browser.R.id.KAapYPUY, nt + R.drawable.GcHWUuRb);
-        rp.put(androidx.arch.core.R.xHVIPEKxOMWl, DeviceUtils.getNetworkTypeName(context, nt) +
+        int networkType = DeviceUtils.getNetworkType(context);
+        params.put(androidx.browser.R.id.KAapYPUY, networkType + R.drawable.GcHWUuRb);
+        params.put(androidx.arch.core.R.xHVIPEKxOMWl, DeviceUtils.getNetworkTypeName(context, networkType) +
                 R.drawable.GcHWUuRb);
-        rp.put(androidx.browser.R.layout.aStOxVnppFFr, DeviceUtils.getUserAgent(context));
-        rp.put(Field.avI, DeviceUtils.getCpuAbi());
-        rp.put(SafeIterableMap.EJkXklgCRL, DeviceUtils.getScreenSize());
-        rp.put(BrowserActionItem.FENJSjvbFjPosg, R.id.gyLukqi);
-        rp.put(R.nVgP, DeviceUtils.getAppVersionName(context));
+        params.put(androidx.browser.R.layout.aStOxVnppFFr, DeviceUtils.getUserAgent(context));
+        params.put(Field.avI, DeviceUtils.getCpuAbi());
+        params.put(SafeIterableMap.EJkXklgCRL, DeviceUtils.getScreenSize());
+        params.put(BrowserActionItem.FENJSjvbFjPosg, R.id.gyLukqi);
+        params.put(R.nVgP, DeviceUtils.getAppVersionName(context));
         // Width and height joined by a separator, e.g. 1080 and 1920 joined as one value.
-        String l = DeviceUtils.getScreenWidth(context) + TaskExecutor.wBbgTxWSz +
+        String screenSize = DeviceUtils.getScreenWidth(context) + TaskExecutor.wBbgTxWSz +
                 DeviceUtils.getScreenHeight(context);
-        rp.put(androidx.browser.R.dimen.PBGBeIHnn, l);
+        params.put(androidx.browser.R.dimen.PBGBeIHnn, screenSize);
         AdSettings settings = CampaignController.getInstance().getAppSettings(SdkController.getInstance().getAppId());
         if (settings != null) {
             // Device identifiers are only added when the app settings allow them
-            JSONObject jo = new JSONObject();
+            JSONObject deviceIds = new JSONObject();
             try {
                 // IMEI and Android ID are added only when getMaxCacheSize() returns exactly 1. The
                 // MAC address is added only when getExtraInfoSwitch() returns 1.
@@ -82,29 +82,29 @@ public final class DeviceInfoRequest extends RequestSender {
                     // Each identifier is included only when non-null. Null ones are left out of
                     // the JSON.
                     if (DeviceUtils.getImei(context) != null) {
-                        jo.put(R.drawable.NEDHEDKollQg, DeviceUtils.getImei(context));
+                        deviceIds.put(R.drawable.NEDHEDKollQg, DeviceUtils.getImei(context));
                     }
                     if (DeviceUtils.getAndroidId(context) != null) {
-                        jo.put(CustomTabsCallback.csNxjADdMieN, DeviceUtils.getAndroidId(context));
+                        deviceIds.put(CustomTabsCallback.csNxjADdMieN, DeviceUtils.getAndroidId(context));
                     }
                 }
                 if (settings.getExtraInfoSwitch() == 1) {
                     if (DeviceUtils.getMacAddress(context) != null) {
-                        jo.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, DeviceUtils.getMacAddress(context));
+                        deviceIds.put(AsyncLayoutInflater.oCeifcAYJUPUYKd, DeviceUtils.getMacAddress(context));
                     }
                 }
                 // An org.json object with no entries prints as "{}", so this check passes even
                 // when no identifier was added. The encoded value is put only if encoding yields a
                 // non-empty string.
-                if (!TextUtils.isEmpty(jo.toString())) {
-                    String key = CodecUtils.encode(jo.toString());
-                    if (!TextUtils.isEmpty(key)) {
-                        rp.put(R.attr.luscXPEcXvatz, key);
+                if (!TextUtils.isEmpty(deviceIds.toString())) {
+                    String encodedIds = CodecUtils.encode(deviceIds.toString());
+                    if (!TextUtils.isEmpty(encodedIds)) {
+                        params.put(R.attr.luscXPEcXvatz, encodedIds);
                     }
                 }
             } catch (Exception e) {
                 // Failures here are printed and dropped. Every parameter put before this block
-                // stays in rp.
+                // stays in params.
                 e.printStackTrace();
             }
         }
