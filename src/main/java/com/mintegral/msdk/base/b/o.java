@@ -61,7 +61,7 @@ public class o extends a<k> {
     private synchronized int c(String host) {
         Cursor cursor = null;
         try {
-            cursor = a().rawQuery(LogItemLayout.NofKbRvT + host + TDDebuggerAdapterInfoLayout.txrUl, null);
+            cursor = a().rawQuery(LogItemLayout.NofKbRvT + String.valueOf(host).replace("'", "''") + TDDebuggerAdapterInfoLayout.txrUl, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int i = cursor.getInt(0);
                 if (cursor != null) {
@@ -108,7 +108,7 @@ public class o extends a<k> {
         Cursor cursor = null;
         boolean found = false;
         try {
-            cursor = a().rawQuery(TapdaqAdEventHandler.blRPvgRmpfhS + requestId + TDDebuggerAdapterInfoLayout.txrUl, null);
+            cursor = a().rawQuery(TapdaqAdEventHandler.blRPvgRmpfhS + String.valueOf(requestId).replace("'", "''") + TDDebuggerAdapterInfoLayout.txrUl, null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     if (cursor.getString(cursor.getColumnIndex(TDDebuggerAdapterInfoLayout.oNSVwWhTgaF)).equals(requestId)) {
@@ -139,7 +139,7 @@ public class o extends a<k> {
         if (!TextUtils.isEmpty(key)) {
             Cursor cursor = null;
             try {
-                cursor = a().rawQuery(NativeAdItemLayout.YXE + key + TapdaqAdEventHandler.fKKSWdytswRmns + TMStatsEvent.qZW + TDImageView.leq, null);
+                cursor = a().rawQuery(NativeAdItemLayout.YXE + key.replace("'", "''") + TapdaqAdEventHandler.fKKSWdytswRmns + TMStatsEvent.qZW + TDImageView.leq, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     list = new ArrayList<>();
                     while (cursor.moveToNext()) {
@@ -162,7 +162,7 @@ public class o extends a<k> {
         if (!TextUtils.isEmpty(key)) {
             Cursor cursor = null;
             try {
-                cursor = a().rawQuery(NativeAdItemLayout.YXE + key + TapdaqAdEventHandler.fKKSWdytswRmns + TMStatsEvent.qZW + TDDate.caBJqfzhCUYkC, null);
+                cursor = a().rawQuery(NativeAdItemLayout.YXE + key.replace("'", "''") + TapdaqAdEventHandler.fKKSWdytswRmns + TMStatsEvent.qZW + TDDate.caBJqfzhCUYkC, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     list = new ArrayList<>();
                     while (cursor.moveToNext()) {
@@ -183,7 +183,7 @@ public class o extends a<k> {
     public final synchronized void a(String value, String key) {
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(key)) {
             try {
-                String sql = TDDate.DLekYUqvwyZ + value + LogItemLayout.elvXkTAqBuncj + TDMemoryInfo.yVzSCWZjThZTYe + TMServiceErrorHandler.dsjkpbH + key;
+                String sql = TDDate.DLekYUqvwyZ + value.replace("'", "''") + LogItemLayout.elvXkTAqBuncj + TDMemoryInfo.yVzSCWZjThZTYe + TMServiceErrorHandler.dsjkpbH + key.replace("'", "''");
                 if (a() != null) {
                     a().execSQL(sql);
                 }

@@ -240,7 +240,7 @@ public class CampaignDao3 extends BaseDao<CampaignRecord> {
             try {
                 String sql = AsyncLayoutInflater.mpZcUaEPvSI + escape(id)
                         + androidx.browser.R.style.jAz + androidx.browser.R.CWiGFotTm
-                        + CustomTabsClient.RtRebHPNxVWHgw + field;
+                        + CustomTabsClient.RtRebHPNxVWHgw + escape(field);
                 if (getReadableDatabase() != null) {
                     getReadableDatabase().execSQL(sql);
                 }

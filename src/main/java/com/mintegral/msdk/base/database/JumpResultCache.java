@@ -122,7 +122,7 @@ public class JumpResultCache extends BaseDao<CommonJumpLoader.JumpLoaderResult> 
                 return getWritableDatabase().insert(R.string.EASHv, null, values);
             }
 
-            String whereClause = CustomTabsIntent.Builder.LNTcrvrbTF + ad.getId() + R.style.jAz
+            String whereClause = CustomTabsIntent.Builder.LNTcrvrbTF + escape(ad.getId()) + R.style.jAz
                     + BrowserActionItem.JbhZHIgmvYQIIp + R.string.NaLayxnPBVqm + escape(unitId);
             if (getWritableDatabase() != null) {
                 return getWritableDatabase().update(R.string.EASHv, values, whereClause, null);

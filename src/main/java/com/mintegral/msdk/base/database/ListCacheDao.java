@@ -41,9 +41,9 @@ public class ListCacheDao extends BaseDao<CacheRecord> {
                 values.put(R.CWiGFotTm, entry.getKey());
                 values.put(androidx.asynclayoutinflater.R.layout.VkeuMYU, entry.getType());
                 if (recordExists(entry.getKey(), entry.getValue())) {
-                    String where = CustomTabsIntent.Builder.LNTcrvrbTF + entry.getValue() + R.style.jAz
+                    String where = CustomTabsIntent.Builder.LNTcrvrbTF + escape(entry.getValue()) + R.style.jAz
                             + R.CWiGFotTm + R.string.NaLayxnPBVqm
-                            + entry.getKey();
+                            + escape(entry.getKey());
                     getWritableDatabase().update(R.string.JWDHfrr, values, where, null);
                 } else {
                     getWritableDatabase().insert(R.string.JWDHfrr, null, values);
