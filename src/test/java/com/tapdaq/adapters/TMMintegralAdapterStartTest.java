@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.arch.core.internal.SafeIterableMap;
 import androidx.browser.browseractions.BrowserActionItem;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.mintegral.msdk.base.common.CommonConstants;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -96,6 +100,45 @@ public class TMMintegralAdapterStartTest {
         Throwable crash = new IllegalStateException("the app's own");
         handler.uncaughtException(Thread.currentThread(), crash);
         assertEquals(Collections.singletonList(crash), passedOn);
+    }
+
+    /**
+     * A main-thread crash inside the filter's second path ends the process, is not passed on, and
+     * is reported; when its log cannot be saved, the process still ends. The filter, its pattern
+     * and the log's date format are hidden; these are the test's own.
+     */
+    @Test
+    public void crashHandlerEndsTheProcessOnACrashInsideItsFilter() throws Exception {
+        final List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                passedOn.add(e);
+            }
+        });
+        initialise();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        String[] saved = {androidx.arch.core.R.FsFOHCElBVlQnYQ, CustomTabsCallback.ygiRviiKqOQke, CustomTabsClient.IrvMdP};
+        androidx.arch.core.R.FsFOHCElBVlQnYQ = "\\[(.+?)\\]";
+        CustomTabsCallback.ygiRviiKqOQke = "[no.such.app][" + getClass().getName() + "]";
+        String report = AdServer.pathOf(CommonConstants.REPORT_URL);
+        try {
+            CustomTabsClient.IrvMdP = "yyyyMMddHHmmssSSS";
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("kept"));
+            assertTrue(passedOn.isEmpty());
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+            assertNotNull(server.await(report, 5000));
+
+            ShadowProcess.clearKilledProcesses();
+            CustomTabsClient.IrvMdP = "'no-such-folder/'yyyyMMddHHmmssSSS";
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("not saved"));
+            assertTrue(passedOn.isEmpty());
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        } finally {
+            androidx.arch.core.R.FsFOHCElBVlQnYQ = saved[0];
+            CustomTabsCallback.ygiRviiKqOQke = saved[1];
+            CustomTabsClient.IrvMdP = saved[2];
+        }
     }
 
     /**

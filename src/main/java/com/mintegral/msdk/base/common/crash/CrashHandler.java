@@ -154,12 +154,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				matchUrl = adSettings.getCrashFilter();
 			}
 			// Each group-1 capture in the filter is treated as its own path. If nothing is
-			// captured, the whole filter string is used as a single path.
+			// captured, the whole filter string is used as a single path. The crash is handled
+			// once: with the first path it contains, else with the last path, which hands it on.
 			List<String> cp = findMatches(matchUrl, androidx.arch.core.R.FsFOHCElBVlQnYQ);
 			if (cp.size() > 0) {
 				for (int i = 0; i < cp.size(); i++) {
 					String path = cp.get(i);
-					handleCrash(getStackTraceText(ex), path, ex, t);
+					if (getStackTraceText(ex).contains(path) || i == cp.size() - 1) {
+						handleCrash(getStackTraceText(ex), path, ex, t);
+						break;
+					}
 				}
 			} else {
 				handleCrash(getStackTraceText(ex), matchUrl, ex, t);
@@ -185,8 +189,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * If saving the log fails, the process is neither killed here nor passed to the previous
-	 * handler.
+	 * If saving the log fails, nothing is reported, and the process still ends.
 	 */
 	private void handleCrash(String exceptionString, String path, Throwable ex, Thread t) {
 		if (exceptionString.contains(path)) {
@@ -201,12 +204,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					msg.obj = object;
 					msg.what = 101;
 					// killProcess sleeps for 2 s after this, which is the only window the handler
-					// gets to process the message.
-					handler.sendMessage(msg);
-
-					killProcess(t, ex);
+					// gets to process the message. On the handler's own thread its looper is held
+					// by this crash, so the message is handled here.
+					if (handler.getLooper().getThread() == t) {
+						handler.handleMessage(msg);
+					} else {
+						handler.sendMessage(msg);
+					}
 				}
 			}
+			killProcess(t, ex);
 		} else {
 			if (defaultHandler != null) {
 				defaultHandler.uncaughtException(t, ex);
