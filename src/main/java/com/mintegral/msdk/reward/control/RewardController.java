@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.mintegral.msdk.MIntegralConstans;
-import com.mintegral.msdk.base.controller.SDKController;
+import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.LogUtil;
 import com.mintegral.msdk.cache.AppConfig;
@@ -176,7 +176,7 @@ public final class RewardController extends BaseController {
     try {
       long loadTimeout = 0;
       // The lookup key here is the app id.
-      String unitId = SDKController.getInstance().getAppId();
+      String unitId = SdkController.getInstance().getAppId();
       if (!TextUtils.isEmpty(unitId)) {
         AppConfig appConfig = CampaignCacheManager.getInstance().getCachedCampaign(unitId);
         if (appConfig != null) {

@@ -63,7 +63,7 @@ public final class TimeoutRewardListener implements RewardCallback {
     if (ex != null && !TextUtils.isEmpty(ListenerWrapper.getUnitId(outer)) && !reported) {
       reported = true;
       com.mintegral.msdk.reward.tracking.RewardReporter
-          .reportCampaignInfo(com.mintegral.msdk.base.controller.SDKController.getInstance().getContext(), ex, ListenerWrapper.getUnitId(outer));
+          .reportCampaignInfo(com.mintegral.msdk.base.controller.SdkController.getInstance().getContext(), ex, ListenerWrapper.getUnitId(outer));
       LogUtil.d(TDBaseRequest.tpvjS, TDMemoryInfo.svbMbDymGs);
     }
   }

@@ -5,7 +5,7 @@ import com.mintegral.msdk.base.common.net.handler.RequestParams;
 import com.mintegral.msdk.base.common.report.ReportUtils;
 import com.mintegral.msdk.base.common.report.sender.CacheCallback;
 import com.mintegral.msdk.base.common.report.sender.RequestSender;
-import com.mintegral.msdk.base.controller.SDKController;
+import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.utils.LogUtil;
 import com.tapdaq.sdk.common.TMAdType;
 import com.tapdaq.sdk.model.base.TDBaseRequest;
@@ -29,8 +29,8 @@ public final class UrlRequestTask implements Runnable {
         // escapes run.
         try {
             LogUtil.error(TAG, TMAdType.fIKrCh);
-            final RequestSender requestSender = new RequestSender(SDKController.getInstance().getContext());
-            RequestParams requestParams2 = ReportUtils.buildRequestWithExtra(this.url, SDKController.getInstance().getContext(), this.params);
+            final RequestSender requestSender = new RequestSender(SdkController.getInstance().getContext());
+            RequestParams requestParams2 = ReportUtils.buildRequestWithExtra(this.url, SdkController.getInstance().getContext(), this.params);
             // Both callbacks are empty, so a failed send is neither retried nor logged.
             requestSender.send(0, NetConstants.REPORT_URL, requestParams2, new CacheCallback() {
                 public final void onSuccess(String result) {

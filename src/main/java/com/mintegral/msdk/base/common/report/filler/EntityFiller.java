@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.mintegral.msdk.base.cache.DbHelperFactory;
 import com.mintegral.msdk.base.cache.EntityDao;
-import com.mintegral.msdk.base.controller.SDKController;
+import com.mintegral.msdk.base.controller.SdkController;
 import com.mintegral.msdk.base.entity.EntityInfo;
 import com.mintegral.msdk.base.utils.DeviceUtils;
 import com.mintegral.msdk.base.utils.NetworkUtils;
@@ -24,7 +24,7 @@ public final class EntityFiller {
      */
     public EntityFiller(EntityInfo entity) {
         this.entity = entity;
-        this.context = SDKController.getInstance().getContext();
+        this.context = SdkController.getInstance().getContext();
         this.dbHelper = DbHelperFactory.getInstance(this.context);
         if (this.entity != null) {
             if (this.context != null) {
