@@ -84,8 +84,8 @@ public class TMMintegralAdapterStartTest {
         new TMMintegralAdapter().initialise(activity, new TDNetwork("video network", "test-app-id", "test-app-key"));
     }
 
-    @Test
-    public void crashHandlerPassesACrashOutsideItsFilterOn() {
+    /** Initialises over a previous handler that keeps what it is passed, and returns that list. */
+    private List<Throwable> initialiseOverARecordingHandler() {
         final List<Throwable> passedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
@@ -94,6 +94,12 @@ public class TMMintegralAdapterStartTest {
             }
         });
         initialise();
+        return passedOn;
+    }
+
+    @Test
+    public void crashHandlerPassesACrashOutsideItsFilterOn() {
+        List<Throwable> passedOn = initialiseOverARecordingHandler();
 
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(String.valueOf(handler), handler instanceof CrashHandler);
@@ -109,14 +115,7 @@ public class TMMintegralAdapterStartTest {
      */
     @Test
     public void crashHandlerEndsTheProcessOnACrashInsideItsFilter() throws Exception {
-        final List<Throwable> passedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread t, Throwable e) {
-                passedOn.add(e);
-            }
-        });
-        initialise();
+        List<Throwable> passedOn = initialiseOverARecordingHandler();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         String[] saved = {androidx.arch.core.R.FsFOHCElBVlQnYQ, CustomTabsCallback.ygiRviiKqOQke, CustomTabsClient.IrvMdP};
         androidx.arch.core.R.FsFOHCElBVlQnYQ = "\\[(.+?)\\]";
